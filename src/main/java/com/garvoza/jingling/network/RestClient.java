@@ -112,6 +112,8 @@ public final class RestClient {
         // One fresh key per call. It encrypts the body, feeds the TOKEN header and is passed to
         // the callback, so all three must use this same value.
         String randomKey = AppUtil.getRandomString();
+        // The server key from the settings, when set, stands in for the constant in every TOKEN below.
+        String PUBLIC_KEY = TextUtils.isEmpty(ResourceProvider.SERVER_PUBLIC_KEY) ? RestClient.PUBLIC_KEY : ResourceProvider.SERVER_PUBLIC_KEY;
 
         switch (method) {
             case GET:

@@ -65,7 +65,7 @@ public class MerchantManagerActivity extends BaseActivity {
     public void goToSimpleAuth(){
         RestClient.builder()
                 .loader(this)
-                .url("http://192.168.1.123:8092/auth/getRealPersonalAuthToken")
+                .url("/auth/getRealPersonalAuthToken")
                 .params(new WeakHashMap<String, Object>())
                 .success(new ISuccess() {
                     @Override
@@ -108,7 +108,7 @@ public class MerchantManagerActivity extends BaseActivity {
         final WeakHashMap<String,Object> params = new WeakHashMap<>();
         params.put("bizId",bizId);
         RestClient.builder()
-                .url("http://192.168.1.123:8092/auth/getRealPersonalAuthResult")
+                .url("/auth/getRealPersonalAuthResult")
                 .params(params)
                 .loader(this)
                 .success(new ISuccess() {

@@ -33,7 +33,7 @@ import com.zenvito.agent.merchant.base.BaseActivity;
 import com.zenvito.agent.merchant.model.BankCityInfo;
 import com.zenvito.agent.merchant.model.BankCityInfos;
 import com.zenvito.agent.merchant.model.CityBean;
-import com.zenvito.agent.merchant.model.SubBankInfo;
+import com.zenvito.agent.merchant.model.BankSubInfo;
 import com.zenvito.agent.merchant.mvp.callback.ISingleCallback;
 import com.zenvito.agent.merchant.mvp.presenter.SinglePresenterImpl;
 import com.zenvito.agent.merchant.utils.ImageUtil;
@@ -127,7 +127,7 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private String mainBankSname;
-    private SubBankInfo subBankInfo;
+    private BankSubInfo subBankInfo;
     private BankCityInfo bankCityInfo;
 
     @Override
@@ -160,9 +160,9 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
         basicInfoParams.put("settlementType", "1");
 
         if (subBankInfo != null) {
-            basicInfoParams.put("bankBranchNo", subBankInfo.getBankCode());
+            basicInfoParams.put("bankBranchNo", subBankInfo.getUnitedBankNo());
             basicInfoParams.put("bankBranchName", branchName);
-            basicInfoParams.put("bankAbbreviation", subBankInfo.getMainBankScode());
+            basicInfoParams.put("bankAbbreviation", "");
         }
 
         return basicInfoParams;
@@ -303,8 +303,8 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
 
             case BRANCH_PICKER_REQUEST_CODE:
                 if (data != null) {
-                    subBankInfo = (SubBankInfo) data.getSerializableExtra("subBank");
-                    addBankBranchTvName.setText(subBankInfo.getBankName());
+                    subBankInfo = (BankSubInfo) data.getSerializableExtra("subBank");
+                    addBankBranchTvName.setText(subBankInfo.getSubBranchName());
                 }
                 break;
 
@@ -359,7 +359,7 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
         RestClient.builder()
                 .loader(this)
                 .params(params1)
-                .url("http://192.168.1.123:8092/auth/ocr")
+                .url("/auth/ocr")
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {

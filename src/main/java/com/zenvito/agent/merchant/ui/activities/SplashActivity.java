@@ -24,8 +24,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 @Layout(layoutId = R.layout.activity_splash)
 public class SplashActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     /**
-     * Read from "FIRST_OPEN" with a default of true, but nothing on this screen reads it
-     * afterwards.
+     * Read from "FIRST_OPEN" with a default of true; a first start shows the guide.
      */
     private boolean isFirstOpen;
     /**
@@ -67,7 +66,10 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         Eleves.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isInLogin()) {
+                if (isFirstOpen) {
+                    forward(WelcomeGuideActivity.class);
+                    finish();
+                } else if (!isInLogin()) {
                     forward(MainTabActivity.class);
                     finish();
                 } else {

@@ -1,0 +1,6 @@
+package com.garvoza.jingling.network.callback;
+
+public interface IRequest {
+
+    void onRequestStart();
+}

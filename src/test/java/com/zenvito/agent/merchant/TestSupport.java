@@ -1,0 +1,122 @@
+package com.zenvito.agent.merchant;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.garvoza.jingling.network.HttpMethod;
+import com.garvoza.jingling.network.tools.SharedUtil;
+import com.zenvito.agent.merchant.mvp.IMvpCallBack;
+import com.zenvito.agent.merchant.mvp.MvpModelFactory;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.WeakHashMap;
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the screen tests share: waiting for the stand-in server's answers, and logging in. */
+public final class TestSupport {
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "abc123";
+
+    private TestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from okhttp's threads). */
+    public static void idleUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                shadowOf(getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                assertTrue("timed out waiting", System.currentTimeMillis() < end);
+                Thread.sleep(20);
+            }
+        } catch (RuntimeException | AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Lets posted work and delays (e.g. Splash's one second) run. */
+    public static void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Logs the seeded agent in through the app's own request path and stores TOKEN and UID as Login does. */
+    public static void login() {
+        login(PHONE, PASSWORD);
+    }
+
+    public static void login(String phone, String password) {
+        final String[] answer = new String[1];
+        WeakHashMap<String, Object> params = new WeakHashMap<>();
+        params.put("mobile", phone);
+        params.put("password", password);
+        params.put("osPlatform", "android");
+        params.put("deviceName", "test");
+        MvpModelFactory.getMvpModelFactory().startRequest(HttpMethod.POST, null, false, "/sessions", params,
+                new IMvpCallBack<String>() {
+                    @Override
+                    public void success(String response) {
+                        answer[0] = response;
+                    }
+
+                    @Override
+                    public void error(String code, String msg) {
+                        answer[0] = "error " + code + " " + msg;
+                    }
+                });
+        idleUntil(() -> answer[0] != null);
+        SharedUtil.save("TOKEN", JSON.parseObject(answer[0]).getString("authToken"));
+        SharedUtil.save("UID", JSON.parseObject(answer[0]).getString("userId"));
+    }
+
+    /** The activity the given one started last, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertTrue("nothing started", intent != null);
+        assertTrue("started " + intent.getComponent(), type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The texts of all visible TextViews under a view, for asserting what the user sees. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** All visible texts of an activity's window, joined. */
+    public static String screenText(Activity activity) {
+        return String.join("|", texts(activity.getWindow().getDecorView()));
+    }
+}
