@@ -22,6 +22,14 @@ public final class Main {
         // One register call per area.
         SessionApi.register(api, state);
         PageApi.register(api, state);
+        AccountApi.register(api, state);
+        HomeApi.register(api, state);
+        TradeApi.register(api, state);
+        WalletApi.register(api, state);
+        MerchantApi.register(api, state);
+        ProfitApi.register(api, state);
+        TerminalApi.register(api, state);
+        AgentApi.register(api, state);
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(port)), 0);
         // One thread: handlers never run at the same time, so State needs no locks.

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's backend server (not to be had): everything it knows, in
- * memory. seed.json holds one list per kind of thing (agents, ...); answers are worked out from
+ * memory. seed.json (and seed/*.json) hold one list per kind of thing (agents, ...); answers are worked out from
  * these lists and change them.
  */
 package standin;
@@ -27,8 +27,33 @@ public final class State {
     // Last SMS code sent to each mobile.
     public final Map<String, String> smsCodes = new HashMap<>();
 
+    // seed.json, then each area's seed/*.json, whose lists are added to those of the same name.
+    // An object with "daysAgo" gets "date" (yyyy-MM-dd), that many days before today.
     State(Path seedFile) throws Exception {
-        data = JSON.parseObject(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8), Feature.OrderedField);
+        data = read(seedFile);
+        Path dir = seedFile.resolveSibling("seed");
+        if (Files.isDirectory(dir)) {
+            try (java.util.stream.Stream<Path> files = Files.list(dir)) {
+                for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                    JSONObject more = read(file);
+                    for (String name : more.keySet()) {
+                        list(name).addAll(more.getJSONArray(name));
+                    }
+                }
+            }
+        }
+        for (String name : data.keySet()) {
+            for (int i = 0; i < list(name).size(); i++) {
+                JSONObject item = list(name).getJSONObject(i);
+                if (item.containsKey("daysAgo")) {
+                    item.put("date", java.time.LocalDate.now().minusDays(item.getIntValue("daysAgo")).toString());
+                }
+            }
+        }
+    }
+
+    private static JSONObject read(Path file) throws Exception {
+        return JSON.parseObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), Feature.OrderedField);
     }
 
     // The list under name (made empty when the seed has none).
