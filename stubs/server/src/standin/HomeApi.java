@@ -43,13 +43,11 @@ final class HomeApi {
             return new Api.Raw(type, Files.readAllBytes(file));
         });
 
-        // msgType "1" -> announcements (to every agent), "0" -> the logged-in agent's messages; newest first.
+        // msgType "1" -> the logged-in agent's announcements, "0" -> its messages; newest first.
         api.on("GET", "/account/note", req -> {
-            String type = req.param("msgType");
-            String agentId = "1".equals(type) ? "" : req.agent.getString("agentId");
             JSONArray list = new JSONArray();
-            for (JSONObject note : state.where("notes", "msgType", type)) {
-                if (agentId.equals(note.getString("agentId"))) {
+            for (JSONObject note : state.where("notes", "msgType", req.param("msgType"))) {
+                if (note.getString("agentId").equals(req.agent.getString("agentId"))) {
                     JSONObject row = new JSONObject(true);
                     row.put("dateTime", note.getString("date") + " " + note.getString("time"));
                     row.put("title", note.getString("title"));
