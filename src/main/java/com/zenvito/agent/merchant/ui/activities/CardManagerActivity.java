@@ -91,11 +91,12 @@ public class CardManagerActivity extends BaseActivity implements ISingleCallback
             // The cards arrive as a JSON array string under "list" in the response object.
             String list = parseObject.getString("list");
             List<SettleCardEntity> settleCardEntityList = JSON.parseArray(list, SettleCardEntity.class);
-            // A missing or empty array leaves the adapter as it is and calls hideNoContentView.
+            // A missing or empty array leaves the adapter as it is and shows the no-content view.
             if (settleCardEntityList != null && settleCardEntityList.size() > 0) {
+                hideNoContentView();
                 cardManagerAdapter.setBindCardEntities(settleCardEntityList);
             } else {
-                hideNoContentView();
+                showNoContentView("暂无结算卡");
             }
         } else {
             hideNoContentView();

@@ -101,7 +101,8 @@ public class WalletDetailActivity extends BaseActivity implements IDoubleCallBac
     private String currentBalance;
     private WalletAdapter walletAdapter;
     /**
-     * Set from SP_SHOW_BALANCE each time initBalance runs; eyeClick flips it.
+     * True while the balance is masked: set from SP_SHOW_BALANCE (negated) each time initBalance
+     * runs; eyeClick flips it.
      */
     private boolean isShowAmount;
     /**
@@ -432,8 +433,8 @@ public class WalletDetailActivity extends BaseActivity implements IDoubleCallBac
         ssAmount.setSpan(new RelativeSizeSpan(0.8f), balance.indexOf("."), balance.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The saved choice defaults to false, so the balance stays masked until the user reveals
         // it.
-        isShowAmount = SharedUtil.read(ResourceProvider.SP_SHOW_BALANCE, false);
-        if (isShowAmount){
+        isShowAmount = !SharedUtil.read(ResourceProvider.SP_SHOW_BALANCE, false);
+        if (!isShowAmount){
             walletButtonHide.setBackgroundResource(R.mipmap.icon_eye_open);
             walletTvAmountValue.setText(ssAmount);
         }else {
