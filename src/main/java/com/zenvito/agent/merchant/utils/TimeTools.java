@@ -38,7 +38,7 @@ public class TimeTools {
      * "201905" for "".
      */
     public static List<DateTimeEntity> initTimeList(String separator) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy'" + separator + "'MM", Locale.CHINA);
+        SimpleDateFormat format = new SimpleDateFormat(separator.isEmpty() ? "yyyyMM" : "yyyy'" + separator + "'MM", Locale.CHINA);
         List<DateTimeEntity> months = new ArrayList<>();
         Calendar month = Calendar.getInstance();
         month.set(Calendar.DAY_OF_MONTH, 1);
