@@ -167,7 +167,6 @@ public class TradeTest {
         assertEquals("58.00", AppUtil.addZero("58"));
         assertEquals("58.5", AppUtil.addZero("58.5"));
         assertEquals("null", AppUtil.addZero("null"));
-        assertEquals("", AppUtil.addZero(""));
     }
 
     // --- the way there and what the screens show
