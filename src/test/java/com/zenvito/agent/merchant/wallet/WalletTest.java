@@ -64,7 +64,7 @@ public class WalletTest {
     }
 
     @Test
-    public void walletShowsTheBalanceOnDemandTheMonthsFlowsAndTheAgreement() {
+    public void walletShowsTheBalanceOnDemandTheMonthsFlowsAndTheAgreement() throws Exception {
         WalletDetailActivity wallet = openWallet(mainTabs());
         TextView amount = wallet.findViewById(R.id.wallet_tv_amount_value);
         assertEquals("****", amount.getText().toString());
@@ -90,6 +90,9 @@ public class WalletTest {
         HtmlActivity page = next(wallet, HtmlActivity.class);
         WebView web = page.findViewById(R.id.web_base);
         assertEquals(ResourceProvider.BASE_URL + "/agreement.html", shadowOf(web).getLastLoadedUrl());
+        try (java.util.Scanner served = new java.util.Scanner(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            assertTrue(served.useDelimiter("\\A").next().contains("结算协议"));
+        }
     }
 
     @Test
