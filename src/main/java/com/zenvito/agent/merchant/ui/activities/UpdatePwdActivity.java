@@ -17,6 +17,7 @@ import com.zenvito.agent.merchant.mvp.callback.ISingleCallback;
 import com.zenvito.agent.merchant.mvp.presenter.SinglePresenterImpl;
 import com.zenvito.agent.ui.util.RxToast;
 import com.garvoza.jingling.network.HttpMethod;
+import com.garvoza.jingling.network.tools.SharedUtil;
 
 import java.util.WeakHashMap;
 
@@ -59,6 +60,7 @@ public class UpdatePwdActivity extends BaseActivity implements ISingleCallback {
 
         // Closes the main tab screen and this one, then opens login, so the user must sign in
         // again.
+        SharedUtil.clear("TOKEN");
         MainTabActivity.instance.finish();
         finish();
         forward(LoginActivity.class);
