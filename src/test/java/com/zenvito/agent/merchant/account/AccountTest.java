@@ -23,6 +23,7 @@ import com.zenvito.agent.merchant.ui.activities.ForgotPwdActivity;
 import com.zenvito.agent.merchant.ui.activities.LoginActivity;
 import com.zenvito.agent.merchant.ui.activities.MainTabActivity;
 import com.zenvito.agent.merchant.ui.activities.UpdatePwdActivity;
+import com.zenvito.agent.merchant.ui.activities.terminal.TerminalManageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,6 +193,11 @@ public class AccountTest {
         toast("修改成功");
         SharedUtil.clear(ResourceProvider.AGENT_MERCHANT_INFO);
         assertEquals(name, text(openAgentBasic(), R.id.agent_basic_et_contact_name));
+        WeakHashMap<String, Object> seeded = new WeakHashMap<>();
+        seeded.put("linkMan", "李娜");
+        seeded.put("linkPhone", PHONE2);
+        seeded.put("goodsAddress", "杭州市西湖区文三路200号");
+        request(HttpMethod.POST, "/account/upd_linkinfo", seeded);
     }
 
     // ---- rules and error paths ----
@@ -212,6 +218,14 @@ public class AccountTest {
         click(login, R.id.btn_login);
         toast("用户名或密码错误");
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aSubAgentsTerminalScreenHidesThePurchaseEntries() {
+        login(PHONE2, PASSWORD);
+        TerminalManageActivity terminals = Robolectric.buildActivity(TerminalManageActivity.class).setup().get();
+        idleUntil(() -> terminals.findViewById(R.id.rl_terminal_purchase).getVisibility() == View.GONE);
+        assertEquals(View.GONE, terminals.findViewById(R.id.rl_purchase_orders).getVisibility());
     }
 
     @Test
@@ -338,9 +352,14 @@ public class AccountTest {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("oldPassword", current);
         params.put("newPassword", PASSWORD);
+        request(HttpMethod.PUT, "/account/upd_password", params);
+        login(PHONE2, PASSWORD);
+    }
+
+    private static void request(HttpMethod method, String url, WeakHashMap<String, Object> params) {
         final String[] answer = new String[1];
-        MvpModelFactory.getMvpModelFactory().startRequest(HttpMethod.PUT, null, false, "/account/upd_password",
-                params, new IMvpCallBack<String>() {
+        MvpModelFactory.getMvpModelFactory().startRequest(method, null, false, url, params,
+                new IMvpCallBack<String>() {
                     @Override
                     public void success(String response) {
                         answer[0] = response;
@@ -352,6 +371,5 @@ public class AccountTest {
                     }
                 });
         idleUntil(() -> answer[0] != null);
-        login(PHONE2, PASSWORD);
     }
 }
