@@ -32,8 +32,24 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /**
+     * ButterKnife ignores taps until a runnable it posts has run; one still queued when a test ends
+     * is dropped, so the shared entry points below let taps through again.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from okhttp's threads). */
     public static void idleUntil(Callable<Boolean> condition) {
+        enableClicks();
         long end = System.currentTimeMillis() + 15000;
         try {
             while (true) {
@@ -53,6 +69,7 @@ public final class TestSupport {
 
     /** Lets posted work and delays (e.g. Splash's one second) run. */
     public static void idleFor(long millis) {
+        enableClicks();
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
@@ -87,6 +104,7 @@ public final class TestSupport {
 
     /** The activity the given one started last, created and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        enableClicks();
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertTrue("nothing started", intent != null);
         assertTrue("started " + intent.getComponent(), type.getName().equals(intent.getComponent().getClassName()));

@@ -58,13 +58,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest {
     private static final String PHONE2 = "13800000002";
 
-    /** ButterKnife drops taps until a posted runnable runs; one left from an earlier test would drop ours. */
     @Before
-    public void enableTaps() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void enableTaps() {
+        TestSupport.enableClicks();
     }
 
     // ---- jobs ----
