@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CardTest {
 
     @Before
-    public void clearStaticsOfEarlierTests() throws Exception {
+    public void clearStaticsOfEarlierTests() {
         new WalletTest().clearStaticsOfEarlierTests();
     }
 
@@ -92,6 +92,8 @@ public class CardTest {
         click(withdrawal.findViewById(R.id.withdrawal_card_layout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_bottom_bank_relative));
         AddBankCardActivity add = next(withdrawal, AddBankCardActivity.class);
+        // The holder is the cached agent's name (settleFlag "1").
+        assertEquals("星辰支付服务有限公司", text(add, R.id.add_account_tv_name));
 
         String cardNo = "622848" + (1000000000000L + new Random().nextInt(1000000000));
         String last4 = cardNo.substring(cardNo.length() - 4);

@@ -24,8 +24,6 @@ import com.zenvito.agent.merchant.ui.activities.WithDrawalRecordActivity;
 import com.zenvito.agent.merchant.ui.activities.WithdrawalActivity;
 import com.zenvito.agent.ui.loader.ElvesLoader;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,12 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletTest {
 
     @Before
-    public void clearStaticsOfEarlierTests() throws Exception {
-        // A loading dialog of an earlier test's window, and ButterKnife's click guard left shut.
+    public void clearStaticsOfEarlierTests() {
+        // The loading dialog of an earlier test's window.
         ElvesLoader.mDialogLoading = null;
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @Test
