@@ -316,11 +316,11 @@ public class ReturnMoneyActivity extends BaseActivity {
                     // Page 0 maps to proType "2" and page 1 to "1"; the tab listener below repeats
                     // this mapping.
                     if (position == 0) {
-                        EventBus.getDefault().post(new EventCenter<>(10005));
+                        EventBus.getDefault().post(new EventCenter<>(10006));
 
                         getDateInfo().setProType("2");
                     } else if (position == 1) {
-                        EventBus.getDefault().post(new EventCenter<>(10013));
+                        EventBus.getDefault().post(new EventCenter<>(10014));
 
                         getDateInfo().setProType("1");
                     }
@@ -337,11 +337,11 @@ public class ReturnMoneyActivity extends BaseActivity {
                 public void onTabSelected(TabLayout.Tab tab) {
 
                     if (tab.getPosition() == 0) {
-                        EventBus.getDefault().post(new EventCenter<>(10005));
+                        EventBus.getDefault().post(new EventCenter<>(10006));
                         getDateInfo().setProType("2");
 
                     } else if (tab.getPosition() == 1) {
-                        EventBus.getDefault().post(new EventCenter<>(10013));
+                        EventBus.getDefault().post(new EventCenter<>(10014));
                         getDateInfo().setProType("1");
 
                     }
