@@ -185,7 +185,6 @@ final class ProfitApi {
                     continue;
                 }
                 JSONObject row = new JSONObject(true);
-                row.put("orderId", order.getString("tradeNo"));
                 row.put("mercId", order.getString("mercId"));
                 row.put("mercNm", order.getString("mercName"));
                 row.put("crdFlag", order.getString("crdFlag"));
