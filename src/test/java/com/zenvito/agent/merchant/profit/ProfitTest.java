@@ -22,8 +22,6 @@ import com.zenvito.agent.ui.dialog.RxDialogWheelYearMonthDay;
 import com.zenvito.agent.ui.dialog.wheel.WheelView;
 import com.zenvito.agent.ui.loader.ElvesRemind;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import static android.view.View.MeasureSpec.EXACTLY;
@@ -55,13 +52,9 @@ public class ProfitTest {
     private ProfitManageActivity manage;
 
     @Before
-    public void openProfitArea() throws Exception {
-        // As in a fresh start: the date picker is made once per process (by the first screen that asks), and
-        // ButterKnife takes a tap only after its "enable again" post has run (lost when a test ends before).
+    public void openProfitArea() {
+        // As in a fresh start: the date picker is made once per process, by the first screen that asks.
         ElvesRemind.mRxDialogWheelYearMonthDay = null;
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         TestSupport.login();
         SharedUtil.save("FIRST_OPEN", false);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
