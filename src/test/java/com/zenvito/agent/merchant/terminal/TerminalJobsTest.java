@@ -75,7 +75,7 @@ public class TerminalJobsTest {
 
         ((EditText) grant.findViewById(R.id.et_serial_begin)).setText("SN10000101");
         grant.findViewById(R.id.iv_serial_scan_end).performClick();
-        Intent scan = shadowOf(grant).getNextStartedActivityForResult().intent;
+        Intent scan = shadowOf(grant).getNextStartedActivity();
         assertEquals(ActivityScanerCode.class.getName(), scan.getComponent().getClassName());
         shadowOf(grant).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "SN10000103"));
         idleFor(1000);
@@ -278,7 +278,7 @@ public class TerminalJobsTest {
         return found[0];
     }
 
-    private static List<NumberPicker> wheels(View root) {
+    static List<NumberPicker> wheels(View root) {
         List<NumberPicker> found = new java.util.ArrayList<>();
         if (root instanceof NumberPicker) {
             found.add((NumberPicker) root);
@@ -300,7 +300,7 @@ public class TerminalJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
