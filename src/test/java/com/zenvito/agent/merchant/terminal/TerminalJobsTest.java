@@ -54,7 +54,6 @@ import static com.zenvito.agent.merchant.TestSupport.next;
 import static com.zenvito.agent.merchant.TestSupport.screenText;
 import static com.zenvito.agent.merchant.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

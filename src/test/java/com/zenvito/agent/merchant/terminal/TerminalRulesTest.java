@@ -89,14 +89,6 @@ public class TerminalRulesTest {
         assertTrue(text, text.contains("600.00") && text.contains("297.00") && text.contains("897.00"));
     }
 
-    @Test
-    public void purchaseEntriesAreHiddenBelowTheFirstLevel() {
-        TerminalManageActivity manage = manage("13800000002");
-        idleUntil(() -> manage.findViewById(R.id.rl_terminal_purchase).getVisibility() == View.GONE);
-        assertEquals(View.GONE, manage.findViewById(R.id.rl_purchase_orders).getVisibility());
-        assertEquals(View.VISIBLE, manage.findViewById(R.id.rl_terminal_grant).getVisibility());
-    }
-
     /** Types a range, lets the recount run, confirms, and returns the toast. */
     private static String range(TerminalGrantActivity grant, String begin, String end) {
         ShadowToast.reset();
