@@ -140,7 +140,8 @@ public class TerminalJobsTest {
 
         purchase.findViewById(R.id.layout_specfit_model).performClick();
         Dialog models = ShadowDialog.getLatestDialog();
-        idleUntil(() -> java.util.Arrays.asList(wheels(models.getWindow().getDecorView()).get(1).getDisplayedValues()).contains("N910"));
+        idleUntil(() -> String.valueOf(java.util.Arrays.toString(
+                wheels(models.getWindow().getDecorView()).get(1).getDisplayedValues())).contains("N910"));
         find(models.getWindow().getDecorView(), "确定").performClick();
         assertTrue(screenText(purchase).contains("不指定机型"));
 
