@@ -128,6 +128,11 @@ public class TerminalJobsTest {
         assertTrue(screenText(detail).contains("SN: SN20000007"));
         assertTrue(screenText(detail).contains("没有更多了"));
         assertEquals(9, list.getAdapter().getItemCount());
+
+        ((EditText) count.findViewById(R.id.search_text)).setText("100009");
+        count.findViewById(R.id.txt_search).performClick();
+        idleUntil(() -> count.findViewById(R.id.rv_terminal_no_direct).getVisibility() == View.GONE
+                && count.findViewById(R.id.rv_terminal_direct).getVisibility() == View.GONE);
     }
 
     @Test
