@@ -73,6 +73,16 @@ public final class TestSupport {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /** Waits out AppUtil.isFastDoubleClick's 300 ms, which it measures on the real clock. */
+    public static void waitOutDoubleClick() {
+        idleFor(400);
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Logs the seeded agent in through the app's own request path and stores TOKEN and UID as Login does. */
     public static void login() {
         login(PHONE, PASSWORD);

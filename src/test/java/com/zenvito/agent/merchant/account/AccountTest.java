@@ -119,9 +119,16 @@ public class AccountTest {
         SharedUtil.save("TOKEN", "expired");
         SharedUtil.save("UID", "20001");
         MainTabActivity main = memberTab();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && dialogText(ShadowDialog.getLatestDialog()).contains("登录失效，请重新登录"));
-        click(ShadowDialog.getLatestDialog(), R.id.dialog_tv_sure);
+        Dialog[] expired = new Dialog[1];
+        idleUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && dialogText(d).contains("登录失效，请重新登录")) {
+                    expired[0] = d;
+                }
+            }
+            return expired[0] != null;
+        });
+        click(expired[0], R.id.dialog_tv_sure);
         TestSupport.idleFor(100);
         assertTrue(main.isFinishing());
         assertEquals("", SharedUtil.read("TOKEN", ""));
