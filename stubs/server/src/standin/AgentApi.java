@@ -86,7 +86,7 @@ final class AgentApi {
             return answer;
         });
 
-        // A new agent's phone and legal ID must not be registered yet.
+        // A new agent's phone and legal ID must not be registered yet; passed -> the values checked.
         api.on("POST", "/org/orgBaseInfoChk", req -> {
             String phone = req.param("phone");
             String legalId = req.param("legalPersonId");
@@ -96,7 +96,7 @@ final class AgentApi {
             if (legalId != null && !state.where("agents", "legalId", legalId).isEmpty()) {
                 throw new Api.Failure("400211", "该法人身份证已注册代理商");
             }
-            return null;
+            return req.body;
         });
 
         // Base costs (feeType "0": fee[0] personal) or activity costs (feeType "1": fee[] by mercMold)

@@ -1,0 +1,235 @@
+package com.zenvito.agent.merchant.agent;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.zenvito.agent.merchant.R;
+import com.zenvito.agent.merchant.TestSupport;
+import com.zenvito.agent.ui.dialog.RxDialogSureCancel;
+import com.zenvito.agent.merchant.model.BankInfo;
+import com.zenvito.agent.merchant.model.BankSubInfo;
+import com.zenvito.agent.merchant.ui.activities.AddActivitySelectActivity;
+import com.zenvito.agent.merchant.ui.activities.AgentMerchantAuthBasicActivity;
+import com.zenvito.agent.merchant.ui.activities.AgentMerchantAuthSetFeeActivity;
+import com.zenvito.agent.merchant.ui.activities.AgentMerchantAuthSettleActivity;
+import com.zenvito.agent.merchant.ui.activities.AgentMerchantManagerActivity;
+import com.zenvito.agent.merchant.ui.activities.AgentQueryActivity;
+import com.zenvito.agent.merchant.ui.activities.BankPickerActivity;
+import com.zenvito.agent.merchant.ui.activities.MainTabActivity;
+import com.zenvito.agent.merchant.ui.activities.NewActiviesActiviy;
+import com.zenvito.agent.merchant.ui.activities.SubBankPickerActivity;
+import com.zenvito.agent.merchant.widget.LeftAndRightEditTextLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.zenvito.agent.merchant.TestSupport.idleUntil;
+import static com.zenvito.agent.merchant.TestSupport.next;
+import static com.zenvito.agent.merchant.TestSupport.screenText;
+import static com.zenvito.agent.merchant.TestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sub-agent management: Home grid cell 5 → AgentMerchantManagerActivity → onboarding, query, detail, costs. */
+@RunWith(RobolectricTestRunner.class)
+public class SubAgentTest {
+
+    @Test
+    public void onboardASubAgentWhoThenAppearsInTheQuery() {
+        AgentMerchantManagerActivity menu = openAgentMenu();
+        String name = "测试代理" + System.nanoTime() % 100000;
+        AgentMerchantAuthBasicActivity basic = startBasic(menu, name, uniquePhone());
+        click(basic, R.id.btn_agent_auth_btn_submit);
+        AgentMerchantAuthSetFeeActivity fee = nextWhenStarted(basic, AgentMerchantAuthSetFeeActivity.class);
+        idleUntil(() -> !input(fee, R.id.leftRightEt_agent_person_trade_fee).isEmpty());
+        assertEquals("0.55", input(fee, R.id.leftRightEt_agent_person_trade_fee));
+        type(fee, R.id.leftRightEt_agent_person_trade_fee, "0.6");
+        click(fee, R.id.btn_agent_set_fee_submit);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RxDialogSureCancel);
+        assertTrue(dialogText().contains("是否需要去设置活动成本"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+
+        AddActivitySelectActivity select = nextWhenStarted(fee, AddActivitySelectActivity.class);
+        RecyclerView list = select.findViewById(R.id.picker_activity_recycleview);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        layout(select);
+        clickText(list, "春季激活返现");
+        Menu options = shadowOf(select).getOptionsMenu();
+        options.performIdentifierAction(R.id.menu_confirm, 0);
+
+        NewActiviesActiviy activity = next(select, NewActiviesActiviy.class);
+        layout(activity);
+        String[] fees = {"2.5", "0.52", "0.38", "0.32"};
+        int[] ids = {R.id.leftRightEt_agent_person_quick_fee, R.id.leftRightEt_agent_person_trade_fee,
+                R.id.leftRightEt_agent_person_unit_fee, R.id.leftRightEt_agent_person_yun_fee};
+        RecyclerView rows = activity.findViewById(R.id.activity_agent_auth_activity_set);
+        for (int i = 0; i < ids.length; i++) {
+            editIn(rows.getChildAt(0).findViewById(ids[i])).setText(fees[i]);
+        }
+        click(activity, R.id.agent_activity_btn_confirm);
+
+        AgentMerchantAuthSettleActivity settle = nextWhenStarted(activity, AgentMerchantAuthSettleActivity.class);
+        ((EditText) settle.findViewById(R.id.add_bank_et_accountno)).setText("6222021234567890123");
+        click(settle, R.id.add_bank_name_no_layout);
+        BankInfo bank = new BankInfo();
+        bank.setBankName("中国工商银行");
+        deliver(settle, BankPickerActivity.class, "bankInfo", bank);
+        pick(settle, R.id.add_address_layout);
+        click(settle, R.id.add_branch_layout);
+        BankSubInfo branch = new BankSubInfo();
+        branch.setSubBranchName("中国工商银行宁波海曙支行");
+        branch.setUnitedBankNo("102332000001");
+        deliver(settle, SubBankPickerActivity.class, "subBank", branch);
+        click(settle, R.id.add_agent_bank_btn_submit);
+        idleUntil(settle::isFinishing);
+        assertEquals("代理商入网成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(basic.isFinishing() && fee.isFinishing() && activity.isFinishing());
+
+        String found = screenText(search(menu, name));
+        assertTrue(found, found.contains(name) && found.contains("分润日结 :未开通"));
+    }
+
+    // --- helpers: the user's steps ---
+
+    static AgentMerchantManagerActivity openAgentMenu() {
+        TestSupport.login();
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        GridView grid = main.findViewById(R.id.home_function_gridview);
+        pause();
+        grid.performItemClick(null, 5, 5);
+        return next(main, AgentMerchantManagerActivity.class);
+    }
+
+    static AgentMerchantAuthBasicActivity startBasic(AgentMerchantManagerActivity menu, String name, String phone) {
+        click(menu, R.id.agent_merchant);
+        AgentMerchantAuthBasicActivity basic = next(menu, AgentMerchantAuthBasicActivity.class);
+        pick(basic, R.id.leftRightEt_agent_prov);
+        type(basic, R.id.leftRightEt_agent_name, name);
+        type(basic, R.id.leftRightEt_agent_id_card_name, "王测");
+        type(basic, R.id.leftRightEt_agent_id_card, "33020319900101" + phone.substring(7));
+        type(basic, R.id.leftRightEt_agent_phone, phone);
+        type(basic, R.id.leftRightEt_agent_register_num, "91330203TEST");
+        type(basic, R.id.leftRightEt_agent_register_address, "宁波市海曙区中山路1号");
+        type(basic, R.id.leftRightEt_agent_fr_dj_radio, "10");
+        type(basic, R.id.leftRightEt_agent_return_djie, "5");
+        return basic;
+    }
+
+    static AgentQueryActivity search(AgentMerchantManagerActivity menu, String keyword) {
+        click(menu, R.id.agent_query);
+        AgentQueryActivity query = next(menu, AgentQueryActivity.class);
+        EditText box = query.findViewById(R.id.agent_search_text);
+        box.setText(keyword);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = query.findViewById(R.id.agent_query_recycleview);
+        idleUntil(() -> {
+            layout(query);
+            return list.getChildCount() > 0 && screenText(query).contains(keyword);
+        });
+        return query;
+    }
+
+    static String uniquePhone() {
+        return "139" + String.format("%08d", System.nanoTime() % 100000000L);
+    }
+
+    static void pause() {
+        try {
+            Thread.sleep(350); // AppUtil.isFastDoubleClick drops taps within 300 ms of the last
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static <T extends Activity> T nextWhenStarted(Activity from, Class<T> type) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, type);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        TestSupport.idleFor(10);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((LeftAndRightEditTextLayout) a.findViewById(id)).getInputView().setText(text);
+    }
+
+    static String input(Activity a, int id) {
+        return ((LeftAndRightEditTextLayout) a.findViewById(id)).getInputContent();
+    }
+
+    static EditText editIn(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = editIn(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a region picker (once its data has loaded) and confirms the preselected entry. */
+    static void pick(Activity a, int id) {
+        idleUntil(() -> {
+            a.findViewById(id).performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains("确定");
+        });
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View v = root;
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
+            TestSupport.idleFor(10);
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Hands a picker's answer back to the screen that started it for a result. */
+    static void deliver(Activity a, Class<?> picker, String key, java.io.Serializable value) {
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(picker.getName(), started.getComponent().getClassName());
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra(key, value));
+    }
+
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return String.join("|", texts(d.getWindow().getDecorView()));
+    }
+
+    static void layout(Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 5000);
+        TestSupport.idleFor(10);
+    }
+}
