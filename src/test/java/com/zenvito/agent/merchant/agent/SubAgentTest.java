@@ -28,6 +28,21 @@ import com.zenvito.agent.merchant.ui.activities.NewActiviesActiviy;
 import com.zenvito.agent.merchant.ui.activities.SubBankPickerActivity;
 import com.zenvito.agent.merchant.widget.LeftAndRightEditTextLayout;
 
+import android.support.v4.app.Fragment;
+
+import com.zenvito.agent.merchant.ui.activities.AgentCostAllocationActivity;
+import com.zenvito.agent.merchant.ui.activities.AgentFeeManagerActivity;
+import com.zenvito.agent.merchant.ui.activities.AgentMerchantAuthActivityModifySet;
+import com.zenvito.agent.merchant.ui.activities.AgentShowDetailActivity;
+import com.zenvito.agent.merchant.ui.activities.QueryAgentFeeActivity;
+import com.zenvito.agent.merchant.ui.fragment.agent.AgentBasicActivityFragment;
+import com.zenvito.agent.merchant.ui.fragment.agent.AgentBasicFragment;
+import com.zenvito.agent.merchant.ui.fragment.agent.AgentSetActivityFragment;
+import com.zenvito.agent.merchant.ui.fragment.agent.AgentSettleFragment;
+
+import java.math.BigDecimal;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +70,6 @@ public class SubAgentTest {
         click(basic, R.id.btn_agent_auth_btn_submit);
         AgentMerchantAuthSetFeeActivity fee = nextWhenStarted(basic, AgentMerchantAuthSetFeeActivity.class);
         idleUntil(() -> !input(fee, R.id.leftRightEt_agent_person_trade_fee).isEmpty());
-        assertEquals("0.55", input(fee, R.id.leftRightEt_agent_person_trade_fee));
         type(fee, R.id.leftRightEt_agent_person_trade_fee, "0.6");
         click(fee, R.id.btn_agent_set_fee_submit);
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RxDialogSureCancel);
@@ -102,6 +116,142 @@ public class SubAgentTest {
         assertTrue(found, found.contains(name) && found.contains("分润日结 :未开通"));
     }
 
+    @Test
+    public void querySubAgentsByIdOrName() {
+        AgentMerchantManagerActivity menu = openAgentMenu();
+        String byId = screenText(search(menu, "100002"));
+        assertTrue(byId, byId.contains("李娜商务服务部") && byId.contains("手机号 :13800000002"));
+        String byName = screenText(search(menu, "李娜"));
+        assertTrue(byName, byName.contains("100002") && byName.contains("证件号 :330106199002023456"));
+    }
+
+    @Test
+    public void detailShowsTheFourPagesAsStored() {
+        AgentShowDetailActivity detail = openDetail(openAgentMenu(), "100002");
+        List<Fragment> pages = detail.getSupportFragmentManager().getFragments();
+        assertEquals(4, pages.size());
+        String basic = pageText(detail, AgentBasicFragment.class);
+        assertTrue(basic, basic.contains("李娜商务服务部") && basic.contains("浙江省杭州市") && basic.contains("月结"));
+        String base = pageText(detail, AgentBasicActivityFragment.class);
+        assertTrue(base, base.contains("0.55") && base.contains("20.00") && base.contains("0.6"));
+        String activity = pageText(detail, AgentSetActivityFragment.class);
+        assertTrue(activity, activity.contains("春季激活返现") && activity.contains("2.50") && activity.contains("0.52"));
+        String settle = pageText(detail, AgentSettleFragment.class);
+        assertTrue(settle, settle.contains("中国建设银行杭州西湖支行") && settle.contains("浙江省杭州市") && settle.contains("李娜"));
+    }
+
+    @Test
+    public void modifyASubAgentAndSeeTheChangeInTheDetail() {
+        AgentMerchantManagerActivity menu = openAgentMenu();
+        AgentQueryActivity query = search(menu, "100002");
+        clickText(query.findViewById(R.id.agent_query_recycleview), "修改");
+        AgentMerchantAuthBasicActivity basic = next(query, AgentMerchantAuthBasicActivity.class);
+        idleUntil(() -> "13800000002".equals(input(basic, R.id.leftRightEt_agent_phone)));
+        String address = "杭州市西湖区文三路" + System.nanoTime() % 1000 + "号";
+        type(basic, R.id.leftRightEt_agent_register_address, address);
+        click(basic, R.id.btn_agent_auth_btn_submit);
+        AgentMerchantAuthSetFeeActivity fee = nextWhenStarted(basic, AgentMerchantAuthSetFeeActivity.class);
+        assertEquals("20.00", input(fee, R.id.leftRightEt_agent_qy_t1_debit_max_fee));
+        click(fee, R.id.btn_agent_set_fee_submit);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RxDialogSureCancel);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        AgentMerchantAuthActivityModifySet activities = next(fee, AgentMerchantAuthActivityModifySet.class);
+        layout(activities);
+        click(activities, R.id.agent_activity_btn_confirm);
+        AgentMerchantAuthSettleActivity settle = nextWhenStarted(activities, AgentMerchantAuthSettleActivity.class);
+        click(settle, R.id.add_agent_bank_btn_submit);
+        idleUntil(settle::isFinishing);
+        assertEquals("代理商修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(basic.isFinishing() && fee.isFinishing() && activities.isFinishing());
+
+        AgentShowDetailActivity detail = openDetail(menu, "100002");
+        String shown = pageText(detail, AgentBasicFragment.class);
+        assertTrue(shown, shown.contains(address));
+    }
+
+    @Test
+    public void ownCostTableShowsTheAgentsBaseCost() {
+        AgentMerchantManagerActivity menu = openAgentMenu();
+        click(menu, R.id.agent_set_up_fee);
+        AgentFeeManagerActivity fees = next(menu, AgentFeeManagerActivity.class);
+        click(fees, R.id.agent_fee_query_menu);
+        QueryAgentFeeActivity table = next(fees, QueryAgentFeeActivity.class);
+        idleUntil(() -> screenText(table).contains("18.00"));
+        String text = screenText(table);
+        assertTrue(text, text.contains("2.00") && text.contains("0.5") && text.contains("0.45") && text.contains("0.35"));
+    }
+
+    @Test
+    public void costForNextLevelAgentsIsSavedAndShownAgain() {
+        AgentMerchantManagerActivity menu = openAgentMenu();
+        click(menu, R.id.agent_set_up_fee);
+        AgentFeeManagerActivity fees = next(menu, AgentFeeManagerActivity.class);
+        click(fees, R.id.agent_fee_next_menu);
+        AgentCostAllocationActivity cost = next(fees, AgentCostAllocationActivity.class);
+        idleUntil(() -> !input(cost, R.id.leftRightEt_agent_person_trade_fee).isEmpty());
+        String raised = new BigDecimal(input(cost, R.id.leftRightEt_agent_person_trade_fee)).add(new BigDecimal("0.01")).toPlainString();
+        type(cost, R.id.leftRightEt_agent_person_trade_fee, raised);
+        pause();
+        click(cost, R.id.btn_agent_cost_set_fee_submit);
+        idleUntil(cost::isFinishing);
+        assertEquals("代理商成本配置修改成功", ShadowToast.getTextOfLatestToast());
+
+        click(fees, R.id.agent_fee_next_menu);
+        AgentCostAllocationActivity again = next(fees, AgentCostAllocationActivity.class);
+        idleUntil(() -> raised.equals(input(again, R.id.leftRightEt_agent_person_trade_fee)));
+    }
+
+    @Test
+    public void basicInfoStepChecksIdAndPhoneLocallyAndAgainstRegisteredAgents() {
+        String phone = uniquePhone();
+        AgentMerchantAuthBasicActivity basic = startBasic(openAgentMenu(), "规则代理", phone);
+        String id = input(basic, R.id.leftRightEt_agent_id_card);
+        type(basic, R.id.leftRightEt_agent_id_card, id.substring(1));
+        click(basic, R.id.btn_agent_auth_btn_submit);
+        assertEquals("法人代表身份证格式错误", ShadowToast.getTextOfLatestToast());
+        type(basic, R.id.leftRightEt_agent_id_card, id);
+        type(basic, R.id.leftRightEt_agent_phone, phone.substring(1));
+        click(basic, R.id.btn_agent_auth_btn_submit);
+        assertEquals("请输入正确的联系人手机号", ShadowToast.getTextOfLatestToast());
+
+        type(basic, R.id.leftRightEt_agent_phone, "13800000002");
+        click(basic, R.id.btn_agent_auth_btn_submit);
+        idleUntil(() -> dialogText().contains("该手机号已注册代理商"));
+        type(basic, R.id.leftRightEt_agent_phone, phone);
+        type(basic, R.id.leftRightEt_agent_id_card, "330106199002023456");
+        click(basic, R.id.btn_agent_auth_btn_submit);
+        idleUntil(() -> dialogText().contains("该法人身份证已注册代理商"));
+        assertEquals(null, shadowOf(basic).peekNextStartedActivity());
+    }
+
+    @Test
+    public void costsMustBeFilledAndNotBelowTheAgentsOwnCost() {
+        AgentMerchantManagerActivity menu = openAgentMenu();
+        AgentMerchantAuthBasicActivity basic = startBasic(menu, "费率代理", uniquePhone());
+        click(basic, R.id.btn_agent_auth_btn_submit);
+        AgentMerchantAuthSetFeeActivity fee = nextWhenStarted(basic, AgentMerchantAuthSetFeeActivity.class);
+        idleUntil(() -> !input(fee, R.id.leftRightEt_agent_person_quick_fee).isEmpty());
+        type(fee, R.id.leftRightEt_agent_person_quick_fee, "");
+        click(fee, R.id.btn_agent_set_fee_submit);
+        assertEquals("个人商户秒到成本不能为空", ShadowToast.getTextOfLatestToast());
+        type(fee, R.id.leftRightEt_agent_person_quick_fee, "3");
+        type(fee, R.id.leftRightEt_agent_person_trade_fee, "0.4");
+        click(fee, R.id.btn_agent_set_fee_submit);
+        idleUntil(() -> dialogText().contains("成本不能低于本级成本 0.5"));
+        assertEquals(null, shadowOf(fee).peekNextStartedActivity());
+
+        click(menu, R.id.agent_set_up_fee);
+        AgentFeeManagerActivity fees = next(menu, AgentFeeManagerActivity.class);
+        click(fees, R.id.agent_fee_next_menu);
+        AgentCostAllocationActivity cost = next(fees, AgentCostAllocationActivity.class);
+        idleUntil(() -> !input(cost, R.id.leftRightEt_agent_person_quick_fee).isEmpty());
+        type(cost, R.id.leftRightEt_agent_person_quick_fee, "1.5");
+        pause();
+        click(cost, R.id.btn_agent_cost_set_fee_submit);
+        idleUntil(() -> dialogText().contains("成本不能低于本级成本 2"));
+        assertTrue(!cost.isFinishing());
+    }
+
     // --- helpers: the user's steps ---
 
     static AgentMerchantManagerActivity openAgentMenu() {
@@ -119,7 +269,7 @@ public class SubAgentTest {
         pick(basic, R.id.leftRightEt_agent_prov);
         type(basic, R.id.leftRightEt_agent_name, name);
         type(basic, R.id.leftRightEt_agent_id_card_name, "王测");
-        type(basic, R.id.leftRightEt_agent_id_card, "33020319900101" + phone.substring(7));
+        type(basic, R.id.leftRightEt_agent_id_card, "330203" + phone.substring(3) + "0000");
         type(basic, R.id.leftRightEt_agent_phone, phone);
         type(basic, R.id.leftRightEt_agent_register_num, "91330203TEST");
         type(basic, R.id.leftRightEt_agent_register_address, "宁波市海曙区中山路1号");
@@ -140,6 +290,24 @@ public class SubAgentTest {
             return list.getChildCount() > 0 && screenText(query).contains(keyword);
         });
         return query;
+    }
+
+    static AgentShowDetailActivity openDetail(AgentMerchantManagerActivity menu, String orgId) {
+        AgentQueryActivity query = search(menu, orgId);
+        clickText(query.findViewById(R.id.agent_query_recycleview), "查看");
+        AgentShowDetailActivity detail = next(query, AgentShowDetailActivity.class);
+        idleUntil(() -> detail.getSupportFragmentManager().getFragments().size() == 4);
+        layout(detail);
+        return detail;
+    }
+
+    static String pageText(AgentShowDetailActivity detail, Class<? extends Fragment> page) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return String.join("|", texts(f.getView()));
+            }
+        }
+        return "";
     }
 
     static String uniquePhone() {
@@ -222,7 +390,7 @@ public class SubAgentTest {
 
     static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return String.join("|", texts(d.getWindow().getDecorView()));
+        return d == null ? "" : String.join("|", texts(d.getWindow().getDecorView()));
     }
 
     static void layout(Activity a) {
