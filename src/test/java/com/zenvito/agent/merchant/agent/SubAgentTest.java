@@ -285,9 +285,14 @@ public class SubAgentTest {
         box.setText(keyword);
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = query.findViewById(R.id.agent_query_recycleview);
-        idleUntil(() -> {
+        idleUntil(() -> { // every row shown matches the keyword
             layout(query);
-            return list.getChildCount() > 0 && screenText(query).contains(keyword);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (!texts(list.getChildAt(i)).toString().contains(keyword)) {
+                    return false;
+                }
+            }
+            return list.getChildCount() > 0;
         });
         return query;
     }
