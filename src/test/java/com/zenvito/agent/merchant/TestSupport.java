@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.garvoza.jingling.network.HttpMethod;
+import com.garvoza.jingling.network.utils.AppUtil;
 import com.garvoza.jingling.network.tools.SharedUtil;
 import com.zenvito.agent.merchant.mvp.IMvpCallBack;
 import com.zenvito.agent.merchant.mvp.MvpModelFactory;
@@ -34,7 +35,8 @@ public final class TestSupport {
 
     /**
      * ButterKnife ignores taps until a runnable it posts has run; one still queued when a test ends
-     * is dropped, so the shared entry points below let taps through again.
+     * is dropped. AppUtil.isFastDoubleClick drops a tap within 300 ms (real clock) of the one before,
+     * which may have been an earlier test's. So the shared entry points below let taps through again.
      */
     public static void enableClicks() {
         try {
@@ -42,6 +44,9 @@ public final class TestSupport {
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            java.lang.reflect.Field last = AppUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
@@ -71,16 +76,6 @@ public final class TestSupport {
     public static void idleFor(long millis) {
         enableClicks();
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
-    /** Waits out AppUtil.isFastDoubleClick's 300 ms, which it measures on the real clock. */
-    public static void waitOutDoubleClick() {
-        idleFor(400);
-        try {
-            Thread.sleep(350);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** Logs the seeded agent in through the app's own request path and stores TOKEN and UID as Login does. */

@@ -108,12 +108,12 @@ public class WalletTest {
         // The second card's quota (50000) is below the amount: refused with the screen's dialog.
         pickCard(withdrawal, "中国建设银行(5678)");
         assertEquals("6217 *********** 5678", text(withdrawal, R.id.withdrawal_tv_card_number));
-        TestSupport.waitOutDoubleClick();
+        idleFor(400);
         click(withdrawal.findViewById(R.id.withdrawal_btn_confirm));
         assertTrue(dialogText().contains("提现金额大于当前结算卡月可提现额度,请更换结算卡"));
 
         pickCard(withdrawal, "中国工商银行(3445)");
-        TestSupport.waitOutDoubleClick();
+        idleFor(400);
         click(withdrawal.findViewById(R.id.withdrawal_btn_confirm));
         idleUntil(withdrawal::isFinishing);
         assertTrue(ShadowToast.showedToast("提现受理成功"));
@@ -209,7 +209,7 @@ public class WalletTest {
     static MainTabActivity mainTabs() {
         TestSupport.login();
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        TestSupport.waitOutDoubleClick();
+        idleFor(400);
         return main;
     }
 
