@@ -32,6 +32,7 @@ import com.zenvito.agent.merchant.R;
 import com.zenvito.agent.merchant.base.BaseActivity;
 import com.zenvito.agent.merchant.model.BankCityInfo;
 import com.zenvito.agent.merchant.model.BankCityInfos;
+import com.zenvito.agent.merchant.model.BankInfo;
 import com.zenvito.agent.merchant.model.CityBean;
 import com.zenvito.agent.merchant.model.BankSubInfo;
 import com.zenvito.agent.merchant.mvp.callback.ISingleCallback;
@@ -127,6 +128,7 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private String mainBankSname;
+    private BankInfo bankInfo;
     private BankSubInfo subBankInfo;
     private BankCityInfo bankCityInfo;
 
@@ -184,7 +186,10 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
     public void selectBranch() {
         if (!TextUtils.isEmpty(mainBankSname)) {
             Bundle bundle = new Bundle();
-            bundle.putString("mainBankSname", mainBankSname);
+            bundle.putString("bankName", mainBankSname);
+            bundle.putInt("id", bankInfo == null ? 0 : bankInfo.getId());
+            bundle.putString("provCode", bankCityInfo == null ? null : bankCityInfo.getProvCode());
+            bundle.putString("cityCode", bankCityInfo == null ? null : bankCityInfo.getCityCode());
             forwardForResult(SubBankPickerActivity.class, bundle, BRANCH_PICKER_REQUEST_CODE);
         } else {
             RxToast.warning("请先选择开户银行");
@@ -296,7 +301,8 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
         switch (requestCode) {
             case BANK_PICKER_REQUEST_CODE:
                 if (data != null) {
-                    mainBankSname = data.getStringExtra("bankName");
+                    bankInfo = (BankInfo) data.getSerializableExtra("bankInfo");
+                    mainBankSname = bankInfo.getBankName();
                     addBankNameTv.setText(mainBankSname);
                 }
                 break;
