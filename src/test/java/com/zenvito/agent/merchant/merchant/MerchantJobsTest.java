@@ -1,6 +1,7 @@
 package com.zenvito.agent.merchant.merchant;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,12 +15,16 @@ import com.zenvito.agent.merchant.TestSupport;
 import com.zenvito.agent.merchant.ui.activities.MainTabActivity;
 import com.zenvito.agent.merchant.ui.activities.MerchantManagerActivity;
 import com.zenvito.agent.merchant.ui.activities.MerchantQueryActivity;
+import com.zenvito.agent.merchant.ui.activities.MerchantShowDetailActivity;
+import com.zenvito.agent.merchant.ui.activities.SimpleMerchantOpenProductActivity;
+import com.zenvito.agent.merchant.widget.LeftAndRightEditTextLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static android.view.View.MeasureSpec.EXACTLY;
@@ -62,6 +67,43 @@ public class MerchantJobsTest {
         return ((RecyclerView) query.findViewById(R.id.query_merchan_list)).getAdapter().getItemCount();
     }
 
+    /** The query screen searched for one merchant number, its row laid out. */
+    static MerchantQueryActivity queryOne(String mercId) throws Exception {
+        MerchantManagerActivity manager = openManager();
+        click(manager, R.id.merchant_manager_query_menu);
+        MerchantQueryActivity query = next(manager, MerchantQueryActivity.class);
+        idleUntil(() -> rows(query) > 0);
+        ((EditText) query.findViewById(R.id.day_trade_search_text)).setText(mercId);
+        click(query, R.id.day_trade_txt_search);
+        idleUntil(() -> {
+            layout(query);
+            return rows(query) == 1 && screenText(query).contains(mercId);
+        });
+        return query;
+    }
+
+    /** Taps 查看 (item_merchant_query_tv_show) or 修改 in the first row. */
+    static void tapRow(MerchantQueryActivity query, int id) {
+        RecyclerView list = query.findViewById(R.id.query_merchan_list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
+    }
+
+    /** The detail of the merchant in the query's row, with the texts of its four pages in order. */
+    static String[] detailPages(MerchantQueryActivity query) {
+        tapRow(query, R.id.item_merchant_query_tv_show);
+        MerchantShowDetailActivity detail = next(query, MerchantShowDetailActivity.class);
+        ViewPager pager = detail.findViewById(R.id.agent_show_viewpager);
+        idleUntil(() -> pager.getAdapter() != null);
+        String[] pages = new String[4];
+        for (int i = 0; i < 4; i++) {
+            pager.setCurrentItem(i, false);
+            shadowOf(getMainLooper()).idle();
+            layout(detail);
+            pages[i] = String.join("|", TestSupport.texts(pager.getChildAt(i)));
+        }
+        return pages;
+    }
+
     @Test
     public void queryPagesSearchesByNumberAndFiltersByType() throws Exception {
         MerchantManagerActivity manager = openManager();
@@ -99,5 +141,29 @@ public class MerchantJobsTest {
         String text = screenText(query);
         assertTrue(text, text.contains("企业商户") && text.contains("鑫源餐饮有限公司"));
         assertFalse(text, text.contains("小王水果店") || text.contains("便民超市"));
+    }
+
+    @Test
+    public void detailShowsTheFourPages() throws Exception {
+        String[] pages = detailPages(queryOne("M100001"));
+        assertTrue(pages[0], pages[0].contains("M100001") && pages[0].contains("便民超市") && pages[0].contains("赵强")
+                && pages[0].contains("上海市上海市黄浦区") && !pages[0].contains("310101198502031111"));
+        assertTrue(pages[2], pages[2].contains("0.60") && pages[2].contains("3"));
+        assertTrue(pages[3], pages[3].contains("中国工商银行上海黄浦支行") && pages[3].contains("赵强"));
+    }
+
+    @Test
+    public void modifiedFeeShowsInTheDetail() throws Exception {
+        MerchantQueryActivity query = queryOne("M100013");
+        tapRow(query, R.id.item_merchant_query_tv_modify);
+        SimpleMerchantOpenProductActivity modify = next(query, SimpleMerchantOpenProductActivity.class);
+        LeftAndRightEditTextLayout tradeFee = modify.findViewById(R.id.leftRightEt_product_trade_fee);
+        idleUntil(() -> !tradeFee.getInputContent().isEmpty());
+        String fee = "0.56".equals(tradeFee.getInputContent()) ? "0.57" : "0.56";
+        tradeFee.setEtContent(fee);
+        click(modify, R.id.simple_open_product_btn_submit);
+        idleUntil(modify::isFinishing);
+        assertEquals("商户产品费率修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detailPages(query)[2].contains(fee));
     }
 }
