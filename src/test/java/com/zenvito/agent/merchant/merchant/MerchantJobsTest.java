@@ -1,29 +1,41 @@
 package com.zenvito.agent.merchant.merchant;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.garvoza.jingling.network.utils.AppUtil;
 import com.zenvito.agent.merchant.R;
 import com.zenvito.agent.merchant.TestSupport;
 import com.zenvito.agent.merchant.ui.activities.MainTabActivity;
 import com.zenvito.agent.merchant.ui.activities.MerchantManagerActivity;
+import com.zenvito.agent.merchant.model.BankInfo;
+import com.zenvito.agent.merchant.model.BankSubInfo;
+import com.zenvito.agent.merchant.ui.activities.BankPickerActivity;
 import com.zenvito.agent.merchant.ui.activities.MerchantQueryActivity;
+import com.zenvito.agent.merchant.ui.activities.SimpleMerchantAuthBasicActivity;
+import com.zenvito.agent.merchant.ui.activities.SimpleMerchantSettleAuthActivity;
+import com.zenvito.agent.merchant.ui.activities.SubBankPickerActivity;
 import com.zenvito.agent.merchant.ui.activities.MerchantShowDetailActivity;
 import com.zenvito.agent.merchant.ui.activities.SimpleMerchantOpenProductActivity;
 import com.zenvito.agent.merchant.widget.LeftAndRightEditTextLayout;
+import com.zenvito.agent.merchant.widget.LeftAndRightLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
@@ -165,5 +177,92 @@ public class MerchantJobsTest {
         idleUntil(modify::isFinishing);
         assertEquals("商户产品费率修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(detailPages(query)[2].contains(fee));
+    }
+
+    /** Taps 确定 in the region picker (a dialog) the tap on the row opened. */
+    static void pickRegion(Activity activity, int row) {
+        idleUntil(() -> {
+            click(activity, row);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((LeftAndRightEditTextLayout) activity.findViewById(id)).setEtContent(text);
+    }
+
+    @Test
+    public void registeredMicroMerchantAppearsInTheQuery() throws Exception {
+        MerchantManagerActivity manager = openManager();
+        click(manager, R.id.merchant_manager_simple_menu);
+        idleUntil(() -> shadowOf(manager).peekNextStartedActivity() != null);
+        SimpleMerchantAuthBasicActivity basic = next(manager, SimpleMerchantAuthBasicActivity.class);
+        LeftAndRightEditTextLayout legalName = basic.findViewById(R.id.leftRightEt_fr_name);
+        assertFalse(legalName.getInputContent().isEmpty() || legalName.getInputView().isEnabled());
+        String name = legalName.getInputContent() + "的小店" + System.currentTimeMillis() % 10000;
+        type(basic, R.id.leftRightEt_name, name);
+        type(basic, R.id.leftRightEt_short_name, "小店");
+        type(basic, R.id.leftRightEt_phone, "13912345678");
+        type(basic, R.id.leftRightEt_address, "文三路1号");
+        pickRegion(basic, R.id.leftRightEt_prov);
+        String region = ((LeftAndRightLayout) basic.findViewById(R.id.leftRightEt_prov)).getTextViewContent();
+        idleUntil(() -> ((ImageView) basic.findViewById(R.id.simple_auth_image_front)).getDrawable() != null
+                && ((ImageView) basic.findViewById(R.id.simple_auth_image_reverse)).getDrawable() != null);
+        click(basic, R.id.simple_auth_btn_submit);
+
+        SimpleMerchantOpenProductActivity product = next(basic, SimpleMerchantOpenProductActivity.class);
+        type(product, R.id.leftRightEt_product_trade_fee, "0.60");
+        type(product, R.id.leftRightEt_product_yun_fee, "0.38");
+        type(product, R.id.leftRightEt_product_unit_fee, "0.38");
+        click(product, R.id.simple_open_product_btn_submit);
+
+        SimpleMerchantSettleAuthActivity settle = next(product, SimpleMerchantSettleAuthActivity.class);
+        assertTrue(screenText(settle).contains(legalName.getInputContent()));
+        ((EditText) settle.findViewById(R.id.add_bank_et_accountno)).setText("6222020200123456789");
+        click(settle, R.id.add_bank_name_no_layout);
+        Intent bankPicker = shadowOf(settle).getNextStartedActivity();
+        assertEquals(BankPickerActivity.class.getName(), bankPicker.getComponent().getClassName());
+        BankInfo bank = new BankInfo();
+        bank.setId(3);
+        bank.setBankName("中国建设银行");
+        shadowOf(settle).receiveResult(bankPicker, Activity.RESULT_OK, new Intent().putExtra("bankInfo", bank));
+        pickRegion(settle, R.id.add_address_layout);
+        click(settle, R.id.add_branch_layout);
+        Intent branchPicker = shadowOf(settle).getNextStartedActivity();
+        assertEquals(SubBankPickerActivity.class.getName(), branchPicker.getComponent().getClassName());
+        assertEquals(3, branchPicker.getIntExtra("id", 0));
+        assertEquals("中国建设银行", branchPicker.getStringExtra("bankName"));
+        assertTrue(branchPicker.getStringExtra("provCode") != null && branchPicker.getStringExtra("cityCode") != null);
+        BankSubInfo branch = new BankSubInfo();
+        branch.setSubBranchName("中国建设银行杭州文三路支行");
+        branch.setUnitedBankNo("105331000123");
+        shadowOf(settle).receiveResult(branchPicker, Activity.RESULT_OK, new Intent().putExtra("subBank", branch));
+        click(settle, R.id.add_bank_btn_submit);
+        idleUntil(settle::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+
+        click(manager, R.id.merchant_manager_query_menu);
+        MerchantQueryActivity query = next(manager, MerchantQueryActivity.class);
+        idleUntil(() -> {
+            layout(query);
+            return screenText(query).contains(name);
+        });
+        String[] pages = detailPages(query);
+        assertTrue(pages[0], pages[0].contains(name) && pages[0].contains("13912345678") && pages[0].contains(region));
+        assertTrue(pages[3], pages[3].contains("中国建设银行杭州文三路支行"));
     }
 }
