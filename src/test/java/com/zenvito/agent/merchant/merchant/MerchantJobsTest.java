@@ -100,20 +100,24 @@ public class MerchantJobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
     }
 
-    /** The detail of the merchant in the query's row, with the texts of its four pages in order. */
-    static String[] detailPages(MerchantQueryActivity query) {
+    /** The detail of the merchant in the query's row: its four pages in order, each shown in turn. */
+    static View[] detailPages(MerchantQueryActivity query) {
         tapRow(query, R.id.item_merchant_query_tv_show);
         MerchantShowDetailActivity detail = next(query, MerchantShowDetailActivity.class);
         ViewPager pager = detail.findViewById(R.id.agent_show_viewpager);
         idleUntil(() -> pager.getAdapter() != null);
-        String[] pages = new String[4];
+        View[] pages = new View[4];
         for (int i = 0; i < 4; i++) {
             pager.setCurrentItem(i, false);
             shadowOf(getMainLooper()).idle();
             layout(detail);
-            pages[i] = String.join("|", TestSupport.texts(pager.getChildAt(i)));
+            pages[i] = pager.getChildAt(i);
         }
         return pages;
+    }
+
+    static String text(View page) {
+        return String.join("|", TestSupport.texts(page));
     }
 
     @Test
@@ -157,11 +161,15 @@ public class MerchantJobsTest {
 
     @Test
     public void detailShowsTheFourPages() throws Exception {
-        String[] pages = detailPages(queryOne("M100001"));
-        assertTrue(pages[0], pages[0].contains("M100001") && pages[0].contains("便民超市") && pages[0].contains("赵强")
-                && pages[0].contains("上海市上海市黄浦区") && !pages[0].contains("310101198502031111"));
-        assertTrue(pages[2], pages[2].contains("0.60") && pages[2].contains("3"));
-        assertTrue(pages[3], pages[3].contains("中国工商银行上海黄浦支行") && pages[3].contains("赵强"));
+        View[] pages = detailPages(queryOne("M100001"));
+        String basic = text(pages[0]);
+        assertTrue(basic, basic.contains("M100001") && basic.contains("便民超市") && basic.contains("赵强")
+                && basic.contains("上海市上海市黄浦区") && !basic.contains("310101198502031111"));
+        // No business licence photo: only the two ID card pictures show.
+        assertEquals(View.VISIBLE, pages[1].findViewById(R.id.merchant_pic_id_front).getVisibility());
+        assertEquals(View.GONE, pages[1].findViewById(R.id.merchant_pic_business).getVisibility());
+        assertTrue(text(pages[2]), text(pages[2]).contains("0.60") && text(pages[2]).contains("3"));
+        assertTrue(text(pages[3]), text(pages[3]).contains("中国工商银行上海黄浦支行") && text(pages[3]).contains("赵强"));
     }
 
     @Test
@@ -176,7 +184,7 @@ public class MerchantJobsTest {
         click(modify, R.id.simple_open_product_btn_submit);
         idleUntil(modify::isFinishing);
         assertEquals("商户产品费率修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(detailPages(query)[2].contains(fee));
+        assertTrue(text(detailPages(query)[2]).contains(fee));
     }
 
     /** Taps 确定 in the region picker (a dialog) the tap on the row opened. */
@@ -261,8 +269,9 @@ public class MerchantJobsTest {
             layout(query);
             return screenText(query).contains(name);
         });
-        String[] pages = detailPages(query);
-        assertTrue(pages[0], pages[0].contains(name) && pages[0].contains("13912345678") && pages[0].contains(region));
-        assertTrue(pages[3], pages[3].contains("中国建设银行杭州文三路支行"));
+        View[] pages = detailPages(query);
+        assertTrue(text(pages[0]), text(pages[0]).contains(name) && text(pages[0]).contains("13912345678")
+                && text(pages[0]).contains(region));
+        assertTrue(text(pages[3]), text(pages[3]).contains("中国建设银行杭州文三路支行"));
     }
 }
