@@ -71,6 +71,7 @@ public class MerchantJobsTest {
 
     /** A tap (ButterKnife takes the next one only after the main looper ran). */
     static void click(Activity activity, int id) {
+        TestSupport.enableClicks();
         activity.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
     }
