@@ -2,6 +2,8 @@ package com.zenvito.agent.merchant.merchant;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -88,9 +90,11 @@ public class MerchantJobsTest {
         idleUntil(() -> rows(query) > 0);
         ((EditText) query.findViewById(R.id.day_trade_search_text)).setText(mercId);
         click(query, R.id.day_trade_txt_search);
+        RecyclerView list = query.findViewById(R.id.query_merchan_list);
         idleUntil(() -> {
             layout(query);
-            return rows(query) == 1 && screenText(query).contains(mercId);
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            return first != null && mercId.equals(((TextView) first.itemView.findViewById(R.id.item_merchant_query_tv_merchantId)).getText().toString());
         });
         return query;
     }
@@ -210,6 +214,11 @@ public class MerchantJobsTest {
         return false;
     }
 
+    static boolean photo(Activity activity, int id) {
+        Drawable d = ((ImageView) activity.findViewById(id)).getDrawable();
+        return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 320;
+    }
+
     static void type(Activity activity, int id, String text) {
         ((LeftAndRightEditTextLayout) activity.findViewById(id)).setEtContent(text);
     }
@@ -229,8 +238,8 @@ public class MerchantJobsTest {
         type(basic, R.id.leftRightEt_address, "文三路1号");
         pickRegion(basic, R.id.leftRightEt_prov);
         String region = ((LeftAndRightLayout) basic.findViewById(R.id.leftRightEt_prov)).getTextViewContent();
-        idleUntil(() -> ((ImageView) basic.findViewById(R.id.simple_auth_image_front)).getDrawable() != null
-                && ((ImageView) basic.findViewById(R.id.simple_auth_image_reverse)).getDrawable() != null);
+        // The ID card photos (320×200) replace the layout's icons.
+        idleUntil(() -> photo(basic, R.id.simple_auth_image_front) && photo(basic, R.id.simple_auth_image_reverse));
         click(basic, R.id.simple_auth_btn_submit);
 
         SimpleMerchantOpenProductActivity product = next(basic, SimpleMerchantOpenProductActivity.class);
