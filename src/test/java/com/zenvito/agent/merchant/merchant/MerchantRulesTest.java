@@ -113,7 +113,7 @@ public class MerchantRulesTest {
     }
 
     @Test
-    public void enterpriseD0FeesAreRequiredWhileD0IsOnAndRefillFromTheLoadedDetail() {
+    public void enterpriseD0FeesAreRequiredWhileD0IsOnRefillFromTheLoadedDetailAndSave() {
         TestSupport.login();
         Intent intent = new Intent().putExtra("MODIFY_STATUS", "1").putExtra("mercId", "M100002");
         EnModifyOpenProductActivity modify = Robolectric.buildActivity(EnModifyOpenProductActivity.class, intent).setup().get();
@@ -127,6 +127,10 @@ public class MerchantRulesTest {
         assertEquals(View.GONE, d0Debit.getVisibility());
         d0.setChecked(true);
         assertEquals(loaded, d0Debit.getInputContent());
+        type(modify, R.id.merchant_query_product_en_t1_credit, "0.61");
+        click(modify, R.id.en_open_product_btn_submit);
+        idleUntil(modify::isFinishing);
+        assertEquals("产品费率修改成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
