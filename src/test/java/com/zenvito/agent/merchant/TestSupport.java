@@ -84,13 +84,20 @@ public final class TestSupport {
     }
 
     public static void login(String phone, String password) {
-        final String[] answer = new String[1];
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("mobile", phone);
         params.put("password", password);
         params.put("osPlatform", "android");
         params.put("deviceName", "test");
-        MvpModelFactory.getMvpModelFactory().startRequest(HttpMethod.POST, null, false, "/sessions", params,
+        String answer = request(HttpMethod.POST, "/sessions", params);
+        SharedUtil.save("TOKEN", JSON.parseObject(answer).getString("authToken"));
+        SharedUtil.save("UID", JSON.parseObject(answer).getString("userId"));
+    }
+
+    /** Sends a request as the presenters do and waits: the answer, or the error's message. */
+    public static String request(HttpMethod method, String url, WeakHashMap<String, Object> params) {
+        final String[] answer = new String[1];
+        MvpModelFactory.getMvpModelFactory().startRequest(method, null, false, url, params,
                 new IMvpCallBack<String>() {
                     @Override
                     public void success(String response) {
@@ -99,12 +106,11 @@ public final class TestSupport {
 
                     @Override
                     public void error(String code, String msg) {
-                        answer[0] = "error " + code + " " + msg;
+                        answer[0] = msg;
                     }
                 });
         idleUntil(() -> answer[0] != null);
-        SharedUtil.save("TOKEN", JSON.parseObject(answer[0]).getString("authToken"));
-        SharedUtil.save("UID", JSON.parseObject(answer[0]).getString("userId"));
+        return answer[0];
     }
 
     /** The activity the given one started last, created and shown. */

@@ -14,8 +14,6 @@ import com.garvoza.jingling.network.tools.SharedUtil;
 import com.zenvito.agent.merchant.AgentApplication;
 import com.zenvito.agent.merchant.R;
 import com.zenvito.agent.merchant.TestSupport;
-import com.zenvito.agent.merchant.mvp.IMvpCallBack;
-import com.zenvito.agent.merchant.mvp.MvpModelFactory;
 import com.zenvito.agent.merchant.receiver.PushReceiver;
 import com.zenvito.agent.merchant.ui.activities.AboutActivity;
 import com.zenvito.agent.merchant.ui.activities.AgentBasicActivity;
@@ -200,7 +198,7 @@ public class AccountTest {
         seeded.put("linkMan", "李娜");
         seeded.put("linkPhone", PHONE2);
         seeded.put("goodsAddress", "杭州市西湖区文三路200号");
-        request(HttpMethod.POST, "/account/upd_linkinfo", seeded);
+        TestSupport.request(HttpMethod.POST, "/account/upd_linkinfo", seeded);
     }
 
     // ---- rules and error paths ----
@@ -355,24 +353,7 @@ public class AccountTest {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("oldPassword", current);
         params.put("newPassword", PASSWORD);
-        request(HttpMethod.PUT, "/account/upd_password", params);
+        TestSupport.request(HttpMethod.PUT, "/account/upd_password", params);
         login(PHONE2, PASSWORD);
-    }
-
-    private static void request(HttpMethod method, String url, WeakHashMap<String, Object> params) {
-        final String[] answer = new String[1];
-        MvpModelFactory.getMvpModelFactory().startRequest(method, null, false, url, params,
-                new IMvpCallBack<String>() {
-                    @Override
-                    public void success(String response) {
-                        answer[0] = response;
-                    }
-
-                    @Override
-                    public void error(String code, String msg) {
-                        answer[0] = msg;
-                    }
-                });
-        idleUntil(() -> answer[0] != null);
     }
 }

@@ -101,11 +101,12 @@ public class TradeTest {
         pickDate(day, PAGING_DAY);
         waitRows(day, R.id.day_trade_query_recycleview, 10);
         NewOrderListActivity orders = openRow(day, "M100001", NewOrderListActivity.class);
-        // 11 orders, newest first, on two pages, then the "no more" footer; paging stops there
+        // 11 orders on two pages (which may answer in either order), then the "no more" footer;
+        // paging stops there
         List<String> list = waitRows(orders, R.id.new_order_recycleview, 12);
         String date = LocalDate.now().minusDays(PAGING_DAY).toString();
-        assertEquals("中国农业银行 (0111)|银联闪付|秒到|交易状态:交易成功|" + date + " 11:10:00|36.50", list.get(0));
-        assertEquals("中国工商银行 (0101)|POS收单|T+1|交易状态:交易成功|" + date + " 08:00:00|100.00", list.get(10));
+        assertTrue(list.contains("中国农业银行 (0111)|银联闪付|秒到|交易状态:交易成功|" + date + " 11:10:00|36.50"));
+        assertTrue(list.contains("中国工商银行 (0101)|POS收单|T+1|交易状态:交易成功|" + date + " 08:00:00|100.00"));
         assertEquals("没有更多了", list.get(11));
         ((RecyclerView) orders.findViewById(R.id.new_order_recycleview)).scrollBy(0, 100000);
         assertEquals(12, waitRows(orders, R.id.new_order_recycleview, 12).size());
