@@ -59,18 +59,24 @@ public class AppStart {
         login.findViewById(R.id.btn_login).performClick();
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainTabActivity main = next(login, MainTabActivity.class);
+        // Lays the Home pages out before the statistics answer comes, as a device would.
+        layout(main);
+        idleUntil(() -> !TestSupport.screenText(main).contains("|0.00|"));
         idleFor(2000);
         shot(main, "5-main-tabs");
     }
 
-    private static void shot(Activity activity, String name) throws Exception {
+    private static View layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        int w = 720;
-        int h = 1280;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return root;
+    }
+
+    private static void shot(Activity activity, String name) throws Exception {
+        View root = layout(activity);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("user.dir"), "screens");
         dir.mkdirs();
