@@ -479,163 +479,19 @@ public class AgentMerchantReq {
         /**
          * Personal merchant costs under the activity.
          */
-        public static class OrgFeePersonInfoBeanX {
-            private BigDecimal personD0Fixed;
-            private BigDecimal personFeeRate;
-            private BigDecimal personYunFeeRate;
-            private BigDecimal personUnionFeeRate;
-
-            public BigDecimal getPersonD0Fixed() {
-                return personD0Fixed;
-            }
-
-            public void setPersonD0Fixed(BigDecimal personD0Fixed) {
-                this.personD0Fixed = personD0Fixed;
-            }
-
-            public BigDecimal getPersonFeeRate() {
-                return personFeeRate;
-            }
-
-            public void setPersonFeeRate(BigDecimal personFeeRate) {
-                this.personFeeRate = personFeeRate;
-            }
-
-            public BigDecimal getPersonYunFeeRate() {
-                return personYunFeeRate;
-            }
-
-            public void setPersonYunFeeRate(BigDecimal personYunFeeRate) {
-                this.personYunFeeRate = personYunFeeRate;
-            }
-
-            public BigDecimal getPersonUnionFeeRate() {
-                return personUnionFeeRate;
-            }
-
-            public void setPersonUnionFeeRate(BigDecimal personUnionFeeRate) {
-                this.personUnionFeeRate = personUnionFeeRate;
-            }
+        public static class OrgFeePersonInfoBeanX extends BaseFeeBean.OrgFeePersonInfoBean {
         }
 
         /**
          * Enterprise merchant costs under the activity.
          */
-        public static class OrgFeeEnInfoBeanX {
-            private BigDecimal enDebitT1FeeRate;
-            private BigDecimal enCreditT1FeeRate;
-            private BigDecimal enDebitFeeTop;
-            private BigDecimal enCreditD0FeeRate;
-            private BigDecimal enDebitD0FeeRate;
-            private BigDecimal enYunFeeRate;
-            private BigDecimal enUnionFeeRate;
-            private BigDecimal enD0FixedFee;
-
-            public BigDecimal getEnDebitT1FeeRate() {
-                return enDebitT1FeeRate;
-            }
-
-            public void setEnDebitT1FeeRate(BigDecimal enDebitT1FeeRate) {
-                this.enDebitT1FeeRate = enDebitT1FeeRate;
-            }
-
-            public BigDecimal getEnCreditT1FeeRate() {
-                return enCreditT1FeeRate;
-            }
-
-            public void setEnCreditT1FeeRate(BigDecimal enCreditT1FeeRate) {
-                this.enCreditT1FeeRate = enCreditT1FeeRate;
-            }
-
-            public BigDecimal getEnDebitFeeTop() {
-                return enDebitFeeTop;
-            }
-
-            public void setEnDebitFeeTop(BigDecimal enDebitFeeTop) {
-                this.enDebitFeeTop = enDebitFeeTop;
-            }
-
-            public BigDecimal getEnCreditD0FeeRate() {
-                return enCreditD0FeeRate;
-            }
-
-            public void setEnCreditD0FeeRate(BigDecimal enCreditD0FeeRate) {
-                this.enCreditD0FeeRate = enCreditD0FeeRate;
-            }
-
-            public BigDecimal getEnDebitD0FeeRate() {
-                return enDebitD0FeeRate;
-            }
-
-            public void setEnDebitD0FeeRate(BigDecimal enDebitD0FeeRate) {
-                this.enDebitD0FeeRate = enDebitD0FeeRate;
-            }
-
-            public BigDecimal getEnYunFeeRate() {
-                return enYunFeeRate;
-            }
-
-            public void setEnYunFeeRate(BigDecimal enYunFeeRate) {
-                this.enYunFeeRate = enYunFeeRate;
-            }
-
-            public BigDecimal getEnUnionFeeRate() {
-                return enUnionFeeRate;
-            }
-
-            public void setEnUnionFeeRate(BigDecimal enUnionFeeRate) {
-                this.enUnionFeeRate = enUnionFeeRate;
-            }
-
-            public BigDecimal getEnD0FixedFee() {
-                return enD0FixedFee;
-            }
-
-            public void setEnD0FixedFee(BigDecimal enD0FixedFee) {
-                this.enD0FixedFee = enD0FixedFee;
-            }
+        public static class OrgFeeEnInfoBeanX extends BaseFeeBean.OrgFeeEnInfoBean {
         }
 
         /**
          * Micro merchant costs under the activity.
          */
-        public static class OrgFeeMicroInfoBeanX {
-            private BigDecimal microD0FixedFee;
-            private BigDecimal microFeeRate;
-            private BigDecimal microYunFeeRate;
-            private BigDecimal microUnionFeeRate;
-
-            public BigDecimal getMicroD0FixedFee() {
-                return microD0FixedFee;
-            }
-
-            public void setMicroD0FixedFee(BigDecimal microD0FixedFee) {
-                this.microD0FixedFee = microD0FixedFee;
-            }
-
-            public BigDecimal getMicroFeeRate() {
-                return microFeeRate;
-            }
-
-            public void setMicroFeeRate(BigDecimal microFeeRate) {
-                this.microFeeRate = microFeeRate;
-            }
-
-            public BigDecimal getMicroYunFeeRate() {
-                return microYunFeeRate;
-            }
-
-            public void setMicroYunFeeRate(BigDecimal microYunFeeRate) {
-                this.microYunFeeRate = microYunFeeRate;
-            }
-
-            public BigDecimal getMicroUnionFeeRate() {
-                return microUnionFeeRate;
-            }
-
-            public void setMicroUnionFeeRate(BigDecimal microUnionFeeRate) {
-                this.microUnionFeeRate = microUnionFeeRate;
-            }
+        public static class OrgFeeMicroInfoBeanX extends BaseFeeBean.OrgFeeMicroInfoBean {
         }
     }
 
