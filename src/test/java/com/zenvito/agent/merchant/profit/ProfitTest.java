@@ -153,6 +153,7 @@ public class ProfitTest {
     @Test
     public void profitDetailOfOneMerchant() {
         ProfitDetailActivity detail = open(R.id.profit_menu_detail, ProfitDetailActivity.class);
+        pick(detail, R.id.rl_date_end, daysAgo(2)); // refused (before the start): the query keeps yesterday
         search(detail, "M100005");
         waitFor(detail, R.id.rv_profit_detail, "商户名称：恒达五金商行", "分润金额：0.28", "交易金额：560.80",
                 "T+1", "卡类型：贷记卡", "交易日期：" + daysAgo(1));

@@ -92,7 +92,12 @@ public class TerminalJobsTest {
 
     @Test
     public void lookUpATerminalBySerialNumber() {
-        TerminalQueryActivity query = query(manage(TestSupport.PHONE), "SN10000001");
+        // First a terminal without a merchant: the next search's row reuses its view.
+        TerminalQueryActivity query = query(manage(TestSupport.PHONE), "SN10000004");
+        assertTrue(!texts(row(query, R.id.rv_terminal_list, "SN: SN10000004")).toString().contains("商户号"));
+        ((EditText) query.findViewById(R.id.search_text)).setText("SN10000001");
+        query.findViewById(R.id.txt_search).performClick();
+        row(query, R.id.rv_terminal_list, "SN: SN10000001");
         assertEquals(1, ((RecyclerView) query.findViewById(R.id.rv_terminal_list)).getAdapter().getItemCount());
         String row = String.join("|", texts(row(query, R.id.rv_terminal_list, "SN: SN10000001")));
         assertTrue(row, row.contains("商户号： M100001") && row.contains("新大陆") && row.contains("ME31")

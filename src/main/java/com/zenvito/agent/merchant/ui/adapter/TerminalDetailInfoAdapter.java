@@ -20,9 +20,10 @@ public class TerminalDetailInfoAdapter extends LoadMoreAdapter<TerminalDetailInf
     @Override
     public void convert(RecycleViewHolder holder, TerminalDetailInfo2.ListBean detailInfo) {
         // When the merchant id is null or empty, the whole merchant line is hidden instead of
-        // showing a bare label.
+        // showing a bare label; a recycled row shows it again.
         if (!TextUtils.isEmpty(detailInfo.getMercId())) {
             holder.setText(R.id.tv_terminal_mercId, "商户号： " + detailInfo.getMercId());
+            holder.getView(R.id.tv_terminal_mercId).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_terminal_mercId).setVisibility(View.GONE);
         }
@@ -56,9 +57,10 @@ public class TerminalDetailInfoAdapter extends LoadMoreAdapter<TerminalDetailInf
             holder.setBackground(R.id.tv_terminal_bindStatus, mContext.getDrawable(R.drawable.terminal_txt_gray_shape));
         }
         // The activity line appears only when a name is present. Otherwise its view is hidden.
-        if (!TextUtils.isEmpty(detailInfo.getActivityName()))
+        if (!TextUtils.isEmpty(detailInfo.getActivityName())) {
             holder.setText(R.id.tv_activity_name,"参加活动："+detailInfo.getActivityName());
-        else
+            holder.getView(R.id.tv_activity_name).setVisibility(View.VISIBLE);
+        } else
             holder.getView(R.id.tv_activity_name).setVisibility(View.GONE);
     }
 }

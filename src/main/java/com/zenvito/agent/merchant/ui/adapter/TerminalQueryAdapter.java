@@ -21,9 +21,10 @@ public class TerminalQueryAdapter extends AbstractRecycleAdapter<TerminalInfo> {
 
     @Override
     public void convert(RecycleViewHolder holder, TerminalInfo detailInfo) {
-        // A null or empty merchant id hides the merchant line.
+        // A null or empty merchant id hides the merchant line; a recycled row shows it again.
         if (!TextUtils.isEmpty(detailInfo.getMercId())) {
             holder.setText(R.id.tv_terminal_mercId, "商户号： " + detailInfo.getMercId());
+            holder.getView(R.id.tv_terminal_mercId).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_terminal_mercId).setVisibility(View.GONE);
         }

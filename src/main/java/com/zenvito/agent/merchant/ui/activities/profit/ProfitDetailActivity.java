@@ -167,10 +167,11 @@ public class ProfitDetailActivity extends BaseActivity implements ISingleCallbac
                     @Override
                     public void onClick(View v) {
                         end_year = mRxDialogWheelYearMonthDay.getSelectorYear() + "-" + mRxDialogWheelYearMonthDay.getSelectorMonth() + "-" + mRxDialogWheelYearMonthDay.getSelectorDay();
-                        end_year_format = mRxDialogWheelYearMonthDay.getSelectorYear() + mRxDialogWheelYearMonthDay.getSelectorMonth() + mRxDialogWheelYearMonthDay.getSelectorDay();
-                        // The end label changes only when the range passes the check. Otherwise
-                        // compareDate has already shown an error toast.
-                        if (compareDate(begin_year_format, end_year_format)) {
+                        String end = mRxDialogWheelYearMonthDay.getSelectorYear() + mRxDialogWheelYearMonthDay.getSelectorMonth() + mRxDialogWheelYearMonthDay.getSelectorDay();
+                        // The end date and its label change only when the range passes the check.
+                        // Otherwise compareDate has already shown an error toast.
+                        if (compareDate(begin_year_format, end)) {
+                            end_year_format = end;
                             mTvDateEnd.setText(end_year);
                         }
                         mRxDialogWheelYearMonthDay.cancel();
@@ -197,7 +198,7 @@ public class ProfitDetailActivity extends BaseActivity implements ISingleCallbac
             RxToast.error("结束日期不能小于开始日期");
             return false;
         }
-        if (!(RxTimeTool.daysOf(begin_year_format, end_year_format) <= 5)) {
+        if (!(RxTimeTool.daysOf(beginDate, endDate) <= 5)) {
             RxToast.error("最多查询5天");
             return false;
         }
