@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,8 +61,13 @@ public class AppStart {
         login.findViewById(R.id.btn_login).performClick();
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainTabActivity main = next(login, MainTabActivity.class);
-        // Lays the Home pages out before the statistics answer comes, as a device would.
+        // The first statistics answer may have come while the tabs were set up, before the Home pages
+        // existed (on a device they are laid out first): lay them out, then pull to refresh as a user would.
         layout(main);
+        TestSupport.settle();
+        SwipeRefreshLayout swipe = main.findViewById(R.id.home_swipe);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        idleFor(1000);
         idleUntil(() -> !TestSupport.screenText(main).contains("|0.00|"));
         idleFor(2000);
         shot(main, "5-main-tabs");

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.garvoza.jingling.network.HttpMethod;
+import com.garvoza.jingling.network.common.Eleves;
 import com.garvoza.jingling.network.utils.AppUtil;
 import com.garvoza.jingling.network.tools.SharedUtil;
 import com.zenvito.agent.merchant.mvp.IMvpCallBack;
@@ -52,14 +53,20 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from okhttp's threads). */
+    /**
+     * Runs the main looper until the condition holds (answers arrive from okhttp's threads) and no request
+     * is in flight any more, its answer handled: as a user waits for a list to load before the next tap, so
+     * that no earlier answer for the same list comes after the one that the next tap asks for.
+     */
     public static void idleUntil(Callable<Boolean> condition) {
         enableClicks();
+        okhttp3.Dispatcher calls = Eleves.getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 15000;
         try {
             while (true) {
+                boolean settled = calls.runningCallsCount() == 0;
                 shadowOf(getMainLooper()).idle();
-                if (condition.call()) {
+                if (settled && calls.runningCallsCount() == 0 && condition.call()) {
                     return;
                 }
                 assertTrue("timed out waiting", System.currentTimeMillis() < end);
@@ -70,6 +77,11 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Runs the main looper until no request is in flight and every answer has been handled. */
+    public static void settle() {
+        idleUntil(() -> true);
     }
 
     /** Lets posted work and delays (e.g. Splash's one second) run. */

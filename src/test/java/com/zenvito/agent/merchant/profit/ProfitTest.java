@@ -166,6 +166,7 @@ public class ProfitTest {
         tab(money, R.id.tabs_return_money, 1);
         waitFor(money, R.id.rv_direct_money, OWN, "100.00");
         tab(money, R.id.tabs_return_money, 0);
+        TestSupport.settle(); // the page's reloads with the old dates have come back
 
         pick(money, R.id.rl_date_start, daysAgo(3));
         waitFor(money, R.id.rv_rt_no_direct, SUB, "100002", "50.00", "|1|");
