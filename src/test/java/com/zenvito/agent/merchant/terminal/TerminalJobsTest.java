@@ -92,7 +92,17 @@ public class TerminalJobsTest {
 
     @Test
     public void lookUpATerminalBySerialNumber() {
-        TerminalQueryActivity query = query(manage(TestSupport.PHONE), "SN10000001");
+        TerminalManageActivity manage = manage(TestSupport.PHONE);
+        manage.findViewById(R.id.rl_terminal_query).performClick();
+        TerminalQueryActivity query = next(manage, TerminalQueryActivity.class);
+        assertTrue(screenText(query).contains("请输入终端序列号查询"));
+        // no terminal has this one: the server answers an empty list, the screen says so
+        search(query, "SN99999999");
+        idleUntil(() -> screenText(query).contains("暂无数据"));
+        assertEquals(View.GONE, query.findViewById(R.id.rv_terminal_list).getVisibility());
+
+        search(query, "SN10000001");
+        idleUntil(() -> query.findViewById(R.id.rv_terminal_list).getVisibility() == View.VISIBLE);
         assertEquals(1, ((RecyclerView) query.findViewById(R.id.rv_terminal_list)).getAdapter().getItemCount());
         String row = String.join("|", texts(row(query, R.id.rv_terminal_list, "SN: SN10000001")));
         assertTrue(row, row.contains("商户号： M100001") && row.contains("新大陆") && row.contains("ME31")
@@ -243,10 +253,14 @@ public class TerminalJobsTest {
     private static TerminalQueryActivity query(TerminalManageActivity manage, String sn) {
         manage.findViewById(R.id.rl_terminal_query).performClick();
         TerminalQueryActivity query = next(manage, TerminalQueryActivity.class);
-        ((EditText) query.findViewById(R.id.search_text)).setText(sn);
-        query.findViewById(R.id.txt_search).performClick();
+        search(query, sn);
         idleUntil(() -> query.findViewById(R.id.rv_terminal_list).getVisibility() == View.VISIBLE);
         return query;
+    }
+
+    private static void search(TerminalQueryActivity query, String sn) {
+        ((EditText) query.findViewById(R.id.search_text)).setText(sn);
+        query.findViewById(R.id.txt_search).performClick();
     }
 
     private static PurchaseNoteQueryActivity orders(TerminalManageActivity manage) {
