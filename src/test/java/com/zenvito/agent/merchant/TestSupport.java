@@ -130,6 +130,10 @@ public final class TestSupport {
     }
 
     private static void collect(View v, List<String> out) {
+        collect(v, out, false);
+    }
+
+    private static void collect(View v, List<String> out, boolean seen) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -139,13 +143,41 @@ public final class TestSupport {
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
+                if (!seen || !covered(g, i)) {
+                    collect(g.getChildAt(i), out, seen);
+                }
             }
         }
+    }
+
+    /** Whether a later child of g (so drawn over it), shown and opaque, covers child i. */
+    private static boolean covered(android.view.ViewGroup g, int i) {
+        View c = g.getChildAt(i);
+        for (int j = i + 1; j < g.getChildCount(); j++) {
+            View o = g.getChildAt(j);
+            if (o.getVisibility() == View.VISIBLE && o.getWidth() > 0 && o.getHeight() > 0 && o.getBackground() != null
+                    && o.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE
+                    && o.getLeft() <= c.getLeft() && o.getTop() <= c.getTop()
+                    && o.getRight() >= c.getRight() && o.getBottom() >= c.getBottom()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** All visible texts of an activity's window, joined. */
     public static String screenText(Activity activity) {
         return String.join("|", texts(activity.getWindow().getDecorView()));
+    }
+
+    /** The texts a user sees on a 1080x1920 screen: as screenText, less those under an opaque view on top. */
+    public static String seenText(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        List<String> out = new ArrayList<>();
+        collect(decor, out, true);
+        return String.join("|", out);
     }
 }

@@ -51,6 +51,7 @@ import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static com.zenvito.agent.merchant.TestSupport.idleUntil;
 import static com.zenvito.agent.merchant.TestSupport.next;
 import static com.zenvito.agent.merchant.TestSupport.screenText;
+import static com.zenvito.agent.merchant.TestSupport.seenText;
 import static com.zenvito.agent.merchant.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +93,9 @@ public class TradeTest {
 
         search(day, "M9");
         assertTotals(day, R.id.day_trade_tv_total_num, R.id.day_trade_tv_total_amount, "0", "0.00");
-        assertTrue(screenText(day).contains("无交易记录"));
+        // only the message, not the rows of the search before
+        String seen = seenText(day);
+        assertTrue(seen, seen.contains("无交易记录") && !seen.contains("M2000"));
     }
 
     @Test
