@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,9 +62,7 @@ public class AppStart {
         // The first statistics answer may have come while the tabs were set up, before the Home pages
         // existed (on a device they are laid out first): lay them out, then pull to refresh as a user would.
         layout(main);
-        TestSupport.settle();
-        SwipeRefreshLayout swipe = main.findViewById(R.id.home_swipe);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        TestSupport.pullToRefresh(main.findViewById(R.id.home_swipe));
         idleFor(1000);
         idleUntil(() -> !TestSupport.screenText(main).contains("|0.00|"));
         idleFor(2000);

@@ -2,6 +2,7 @@ package com.zenvito.agent.merchant;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.zenvito.agent.merchant.mvp.MvpModelFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +84,11 @@ public final class TestSupport {
     /** Runs the main looper until no request is in flight and every answer has been handled. */
     public static void settle() {
         idleUntil(() -> true);
+    }
+
+    /** Pulls the list down as a user would: SwipeRefreshLayout's listener is called, as its drag does. */
+    public static void pullToRefresh(SwipeRefreshLayout swipe) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
     }
 
     /** Lets posted work and delays (e.g. Splash's one second) run. */

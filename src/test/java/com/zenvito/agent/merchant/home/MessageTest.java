@@ -75,7 +75,7 @@ public class MessageTest {
     }
 
     @Test
-    public void emptyListsSayNothingYetAndPullToRefreshFetchesAgain() throws Exception {
+    public void emptyListsSayNothingYetAndPullToRefreshFetchesAgain() {
         TestSupport.login("13800000002", "abc123");
         ViewPager pager = openMessageTab();
         pageShowing(pager, 1, "暂无消息");
@@ -84,9 +84,7 @@ public class MessageTest {
         TestSupport.login();
         SwipeRefreshLayout swipe = pageView(pager, 0).findViewById(R.id.notify_swipe);
         swipe.setRefreshing(true);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        TestSupport.pullToRefresh(swipe);
         String page = pageShowing(pager, 0, "系统升级通知");
         assertFalse(page, page.contains("暂无公告"));
         idleFor(1000);

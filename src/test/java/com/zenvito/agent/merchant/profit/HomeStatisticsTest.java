@@ -3,8 +3,6 @@ package com.zenvito.agent.merchant.profit;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-
 import com.garvoza.jingling.network.tools.SharedUtil;
 import com.zenvito.agent.merchant.R;
 import com.zenvito.agent.merchant.TestSupport;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -51,8 +48,7 @@ public class HomeStatisticsTest {
         layout();
         // Here the first answer may come before the pages exist (on a device the pages come first), so pull
         // to refresh as the user would: the pages then get the totals again.
-        SwipeRefreshLayout swipe = main.findViewById(R.id.home_swipe);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        TestSupport.pullToRefresh(main.findViewById(R.id.home_swipe));
         idleFor(1000);
     }
 

@@ -105,9 +105,8 @@ public class TerminalJobsTest {
         search(query, "SN10000004");
         assertTrue(!texts(row(query, R.id.rv_terminal_list, "SN: SN10000004")).toString().contains("商户号"));
         search(query, "SN10000001");
-        row(query, R.id.rv_terminal_list, "SN: SN10000001");
-        assertEquals(1, ((RecyclerView) query.findViewById(R.id.rv_terminal_list)).getAdapter().getItemCount());
         String row = String.join("|", texts(row(query, R.id.rv_terminal_list, "SN: SN10000001")));
+        assertEquals(1, ((RecyclerView) query.findViewById(R.id.rv_terminal_list)).getAdapter().getItemCount());
         assertTrue(row, row.contains("商户号： M100001") && row.contains("新大陆") && row.contains("ME31")
                 && row.contains("星辰支付服务有限公司") && row.contains("有效") && row.contains("绑定"));
     }
