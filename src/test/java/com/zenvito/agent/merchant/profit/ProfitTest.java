@@ -157,6 +157,8 @@ public class ProfitTest {
         search(detail, "M100005");
         waitFor(detail, R.id.rv_profit_detail, "商户名称：恒达五金商行", "分润金额：0.28", "交易金额：560.80",
                 "T+1", "卡类型：贷记卡", "交易日期：" + daysAgo(1));
+        search(detail, "M999999"); // a miss after a hit shows the no-records text again
+        waitFor(detail, R.id.rv_profit_detail, "没有查到相关记录");
     }
 
     @Test

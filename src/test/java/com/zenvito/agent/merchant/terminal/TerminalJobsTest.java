@@ -109,6 +109,9 @@ public class TerminalJobsTest {
         assertEquals(1, ((RecyclerView) query.findViewById(R.id.rv_terminal_list)).getAdapter().getItemCount());
         assertTrue(row, row.contains("商户号： M100001") && row.contains("新大陆") && row.contains("ME31")
                 && row.contains("星辰支付服务有限公司") && row.contains("有效") && row.contains("绑定"));
+        // a miss after a hit shows the no-data text again
+        search(query, "SN99999999");
+        idleUntil(() -> TestSupport.seenText(query).contains("暂无数据"));
     }
 
     @Test

@@ -258,6 +258,7 @@ public class ProfitDetailActivity extends BaseActivity implements ISingleCallbac
         mProfitDetailInfos = JSON.parseArray(listJson, ProfitDetailInfo.class);
         if (RxDataTool.isEmpty(mProfitDetailInfos)) {
             mRvProfitDetail.setVisibility(View.GONE);
+            showNoContentView("没有查到相关记录");
             getContentView().setText("没有查到相关记录");
         } else {
             hideNoContentView();

@@ -168,6 +168,7 @@ public class TerminalQueryActivity extends BaseActivity implements ISingleCallba
         // no-data message replaces the list.
         mTerminalInfos = JSON.parseArray(jsonObject.getString("list"), TerminalInfo.class);
         if (RxDataTool.isEmpty(mTerminalInfos)) {
+            showNoContentView("暂无数据");
             getContentView().setText("暂无数据");
             mRvTerminalList.setVisibility(View.GONE);
         } else {
