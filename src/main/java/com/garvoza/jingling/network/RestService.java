@@ -23,7 +23,6 @@ import retrofit2.http.Url;
 
 public interface RestService {
     @GET
-    @Headers("")
     Call<String> get(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
     @FormUrlEncoded
