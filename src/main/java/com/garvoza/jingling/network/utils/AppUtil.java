@@ -244,7 +244,7 @@ public class AppUtil {
                 sb.append(key + "=");
                 Object vObj = map.get(key);
                 if (vObj == null) {
-                    sb.append(vObj);
+                    sb.append(vObj + "&");
                 } else {
                     try {
                         vObj = URLEncoder.encode(map.get(key) + "", "UTF-8");
@@ -257,7 +257,7 @@ public class AppUtil {
         }
         String s = sb.toString();
         if (s.length() > 0) {
-            // Removes the last character, which is the '&' added after each non-null value.
+            // Removes the last character, which is the '&' added after each value.
             s = s.substring(0, s.length() - 1);
         }
         return s;
