@@ -536,7 +536,12 @@ public abstract class QuickActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissLoadingDialog();
+        try {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        } catch (Throwable e) {
+        }
         // These static dialog fields are cleared on every activity destroy, whichever activity
         // created them.
         ElvesLoader.stopLoading();
