@@ -39,7 +39,7 @@ public enum BankCode {
 
     GONGSHANG("中国工商银行", "ICBC", R.mipmap.icbc_trade, R.mipmap.icon_red, R.color.card_red),
 
-    LANZHOU("兰州银行", "", R.mipmap.lzbank_settle, R.color.card_green, R.color.card_green),
+    LANZHOU("兰州银行", "", R.mipmap.lzbank_settle, R.mipmap.icon_green, R.color.card_green),
 
     YOUZHENG("中国邮政银行", "PSBC", R.mipmap.psbc_trade, R.mipmap.icon_green, R.color.card_green),
 
