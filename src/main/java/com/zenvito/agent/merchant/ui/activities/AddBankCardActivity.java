@@ -218,7 +218,12 @@ public class AddBankCardActivity extends BaseActivity implements ISingleCallback
                 if (TextUtils.isEmpty(bankCityJson)) {
                     InputStream is = getAssets().open("bank_area.json");
                     BufferedSource bufferedSource = Okio.buffer(Okio.source(is));
-                    String json = bufferedSource.readString(Charset.forName("utf-8"));
+                    String json;
+                    try {
+                        json = bufferedSource.readString(Charset.forName("utf-8"));
+                    } finally {
+                        bufferedSource.close();
+                    }
                     JSONArray jsonArray = JSON.parseArray(json);
                     SharedUtil.save(ResourceProvider.SP_APP_BANK_CITY_JSON, jsonArray.toJSONString());
                     LogUtils.e(" " + jsonArray.toJSONString());
@@ -292,8 +297,8 @@ public class AddBankCardActivity extends BaseActivity implements ISingleCallback
                 .setContentTextSize(18)//设置滚轮文字大小
                 .setDividerColor(Color.LTGRAY)//设置分割线的颜色
                 .setSelectOptions(0, 1)
-                .setCancelColor(R.color.lightskyblue)
-                .setSubmitColor(R.color.lightskyblue)
+                .setCancelColor(getResources().getColor(R.color.lightskyblue))
+                .setSubmitColor(getResources().getColor(R.color.lightskyblue))
                 .setTextColorCenter(Color.LTGRAY)
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .build();
@@ -335,7 +340,6 @@ public class AddBankCardActivity extends BaseActivity implements ISingleCallback
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         RxToast.warning("应用正常运行,必须允许该权限");
-        EasyPermissions.requestPermissions(this, "应用正常运行,必须允许该权限", REQUEST_CAMERA_PERMISSION, PERMISSION);
     }
 
 
@@ -373,6 +377,8 @@ public class AddBankCardActivity extends BaseActivity implements ISingleCallback
             if (requestCode == BANK_PICKER_REQUEST_CODE && data != null) {
                 bankInfo = (BankInfo) data.getSerializableExtra("bankInfo");
                 mainBankSname = bankInfo.getBankName();
+                subBankInfo = null;
+                addBankBranchTvName.setText("");
                 addBankNameTv.setText(mainBankSname);
             } else if (requestCode == BRANCH_PICKER_REQUEST_CODE && data != null) {
                 subBankInfo = (BankSubInfo) data.getSerializableExtra("subBank");
