@@ -144,12 +144,15 @@ public class AgentBasicActivity extends BaseActivity implements ISingleCallback 
     public void success(String json) {
         String msg = JSON.parseObject(json).getString("msg");
         // Only the three edited fields change; the rest of the cached profile is kept. It is saved
-        // back under the same key that loadData reads, so the next visit shows the update.
-        agentBasicInfo.setLinkman(linkMan);
-        agentBasicInfo.setLinkPhone(linkPhone);
-        agentBasicInfo.setGoodsAddress(goodsAddress);
-        String s = JSON.toJSONString(agentBasicInfo);
-        SharedUtil.save(ResourceProvider.AGENT_MERCHANT_INFO, s);
+        // back under the same key that loadData reads, so the next visit shows the update. With no
+        // cached profile nothing is saved, and the next agentinfo fetch fills it.
+        if (agentBasicInfo != null) {
+            agentBasicInfo.setLinkman(linkMan);
+            agentBasicInfo.setLinkPhone(linkPhone);
+            agentBasicInfo.setGoodsAddress(goodsAddress);
+            String s = JSON.toJSONString(agentBasicInfo);
+            SharedUtil.save(ResourceProvider.AGENT_MERCHANT_INFO, s);
+        }
         RxToast.success(msg);
         // The screen closes only after a successful save. On error it stays open with the input
         // intact.
