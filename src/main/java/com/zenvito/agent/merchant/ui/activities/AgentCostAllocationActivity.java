@@ -199,10 +199,15 @@ public class AgentCostAllocationActivity extends BaseActivity implements IDouble
                 // NumberFormatException before any request goes out. mercMold "0" matches the
                 // individual branch in initAgentFee.
                 AgentFeeSetReq agentPersonFeeReq = new AgentFeeSetReq();
-                agentPersonFeeReq.setUnionFee(new BigDecimal(personYunFeeRate));
-                agentPersonFeeReq.setUnionCodeFee(new BigDecimal(personUnionFeeRate));
-                agentPersonFeeReq.setFeeRat(new BigDecimal(personFeeRate));
-                agentPersonFeeReq.setFixedFee(new BigDecimal(personD0Fixed));
+                try {
+                    agentPersonFeeReq.setUnionFee(new BigDecimal(personYunFeeRate));
+                    agentPersonFeeReq.setUnionCodeFee(new BigDecimal(personUnionFeeRate));
+                    agentPersonFeeReq.setFeeRat(new BigDecimal(personFeeRate));
+                    agentPersonFeeReq.setFixedFee(new BigDecimal(personD0Fixed));
+                } catch (NumberFormatException e) {
+                    RxToast.warning("个人商户成本格式不正确");
+                    return;
+                }
                 agentPersonFeeReq.setMercMold("0");
                 // The cap for this record is always sent as zero.
                 agentPersonFeeReq.setMaxFeeAmt(new BigDecimal("0"));
