@@ -187,7 +187,12 @@ public class AgentMerchantAuthActivityModifySet extends BaseActivity {
         AppUtil.HideKeyboard(agentActivityBtnConfirm);
         List<AgentMerchantReq.ActivityFeeBean> activityFeeBeans = new ArrayList<>();
         List<AgentMerchantReq.ActivityFeeBean> activityFeeBeanLists = oldAgentMerchantReq.getActivityFee();
-        initData(activityFeeBeans, activityFeeBeanLists);
+        try {
+            initData(activityFeeBeans, activityFeeBeanLists);
+        } catch (NumberFormatException e) {
+            RxToast.warning("成本格式不正确");
+            return;
+        }
         // initData stops at the first empty field after its toast, and it skips rows with no
         // attached view. Either case leaves fewer entries than the old activity list, so this
         // check ends the click before any request is sent.
