@@ -109,6 +109,7 @@ public class AgentMerchantAuthActivitySet extends BaseActivity {
     public void goNext(){
         AppUtil.HideKeyboard(agentActivityBtnConfirm);
         final List<AgentMerchantReq.ActivityFeeBean> activityFeeBeans = new ArrayList<>();
+        try {
         for (int i = 0; i < listBeans.size(); i++) {
             // getChildAt returns only views currently attached to the RecyclerView. A row without
             // an attached view adds no entry.
@@ -250,6 +251,10 @@ public class AgentMerchantAuthActivitySet extends BaseActivity {
                 activityFeeBeans.add(activityFeeBean);
 
             }
+        }
+        } catch (NumberFormatException e) {
+            RxToast.warning("费率格式不正确");
+            return;
         }
         // Fewer entries than activities means some row had no attached view. The submit then stops
         // without any message.
