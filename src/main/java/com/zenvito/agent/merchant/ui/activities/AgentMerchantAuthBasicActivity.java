@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import okio.BufferedSource;
 import okio.Okio;
 
 /**
@@ -213,6 +214,10 @@ public class AgentMerchantAuthBasicActivity extends BaseActivity implements IDou
         orgBaseInfoBean.setMarketFrozenRate(Integer.valueOf(returnProportion));
         Bundle bundle = new Bundle();
         if ("1".equals(modify_status)) {
+            if (oldAgentMerchantReq == null || oldAgentMerchantReq.getOrgBaseInfo() == null) {
+                RxToast.error("代理商详情获取失败");
+                return;
+            }
             //修改时需要携带orgId和原详情
             orgBaseInfoBean.setOrgId(oldAgentMerchantReq.getOrgBaseInfo().getOrgId());
             bundle.putString("AGENT_DETAIL", JSON.toJSONString(oldAgentMerchantReq));
@@ -509,8 +514,8 @@ public class AgentMerchantAuthBasicActivity extends BaseActivity implements IDou
                 .setContentTextSize(18)//设置滚轮文字大小
                 .setDividerColor(Color.LTGRAY)//设置分割线的颜色
                 .setSelectOptions(0, 1)//设置选择的值
-                .setCancelColor(R.color.lightskyblue)
-                .setSubmitColor(R.color.lightskyblue)
+                .setCancelColor(getResources().getColor(R.color.lightskyblue))
+                .setSubmitColor(getResources().getColor(R.color.lightskyblue))
                 .setTextColorCenter(Color.LTGRAY)
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .build();
@@ -531,7 +536,13 @@ public class AgentMerchantAuthBasicActivity extends BaseActivity implements IDou
                 if (TextUtils.isEmpty(cityJson)) {
                     AssetManager assetManager = getAssets();//获得assets资源管理器
                     InputStream cityIs = assetManager.open("cityList.json");
-                    JSONArray citys = JSON.parseArray(Okio.buffer(Okio.source(cityIs)).readString(Charset.forName("utf-8")));
+                    BufferedSource citySource = Okio.buffer(Okio.source(cityIs));
+                    JSONArray citys;
+                    try {
+                        citys = JSON.parseArray(citySource.readString(Charset.forName("utf-8")));
+                    } finally {
+                        citySource.close();
+                    }
                     SharedUtil.save(ResourceProvider.SP_APP_BASIC_CITY_JSON, citys.toJSONString());
                     pickerProveModels = JSON.parseArray(citys.toJSONString(), PickerProveModel.class);
                     e.onNext(pickerProveModels);
