@@ -159,6 +159,7 @@ public class AgentMerchantAuthSetFeeActivity extends BaseActivity implements IDo
                 leftRightEtAgentPersonYunFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfo.getPersonYunFeeRate(), 2));
                 leftRightEtAgentPersonUnitFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfo.getPersonUnionFeeRate(), 2));
                 //企业商户
+                if (BaseFeeBeen.size() > 1) {
                 AgentMerchantReq.BaseFeeBean.OrgFeeEnInfoBean enInfoBean = BaseFeeBeen.get(1).getOrgFeeEnInfo();
                 leftRightEtAgentYeTradeFee.setEtContent(AppUtil.getBigDecimalText(enInfoBean.getEnD0FixedFee(), 1));
                 leftRightEtAgentQyUnitFee.setEtContent(AppUtil.getBigDecimalText(enInfoBean.getEnUnionFeeRate(), 2));
@@ -168,13 +169,16 @@ public class AgentMerchantAuthSetFeeActivity extends BaseActivity implements IDo
                 leftRightEtAgentQyT1DebitMaxFee.setEtContent(AppUtil.getBigDecimalText(enInfoBean.getEnDebitFeeTop(), 1));
                 leftRightEtAgentQyD0CreditFee.setEtContent(AppUtil.getBigDecimalText(enInfoBean.getEnCreditD0FeeRate(), 2));
                 leftRightEtAgentQyD0DebitFee.setEtContent(AppUtil.getBigDecimalText(enInfoBean.getEnDebitD0FeeRate(), 2));
+                }
 
                 //小额商户
+                if (BaseFeeBeen.size() > 2) {
                 AgentMerchantReq.BaseFeeBean.OrgFeeMicroInfoBean orgFeeMicroInfo = BaseFeeBeen.get(2).getOrgFeeMicroInfo();
                 leftRightEtAgentLittleQuickFee.setEtContent(AppUtil.getBigDecimalText(orgFeeMicroInfo.getMicroD0FixedFee(), 1));
                 leftRightEtAgentLittleTradeFee.setEtContent(AppUtil.getBigDecimalText(orgFeeMicroInfo.getMicroFeeRate(), 2));
                 leftRightEtAgentLittleYunFee.setEtContent(AppUtil.getBigDecimalText(orgFeeMicroInfo.getMicroYunFeeRate(), 2));
                 leftRightEtAgentLittleUnitFee.setEtContent(AppUtil.getBigDecimalText(orgFeeMicroInfo.getMicroUnionFeeRate(), 2));
+                }
             }
         }
     }
@@ -357,7 +361,12 @@ public class AgentMerchantAuthSetFeeActivity extends BaseActivity implements IDo
         if (checkInput()) {
             // initData runs only after checkInput succeeds, because it parses the fields that
             // checkInput just read.
-            initData();
+            try {
+                initData();
+            } catch (NumberFormatException e) {
+                RxToast.warning("请输入正确的数字");
+                return;
+            }
 
             // After initData this is the same list instance that agentMerchantReq holds.
             List<AgentMerchantReq.BaseFeeBean> feeBeans = agentMerchantReq.getBaseFee();
