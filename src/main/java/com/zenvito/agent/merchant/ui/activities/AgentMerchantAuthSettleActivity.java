@@ -455,7 +455,12 @@ public class AgentMerchantAuthSettleActivity extends BaseActivity implements ISi
                 if (TextUtils.isEmpty(str)) {
                     //加载解析 asset目录下的数据  json格式
                     BufferedSource buffer = Okio.buffer(Okio.source(getAssets().open("bank_area.json")));
-                    String config = buffer.readString(Charset.forName("utf-8"));
+                    String config;
+                    try {
+                        config = buffer.readString(Charset.forName("utf-8"));
+                    } finally {
+                        buffer.close();
+                    }
                     JSONArray jsonArray = JSON.parseArray(config);
                     SharedUtil.save(ResourceProvider.SP_APP_BANK_CITY_JSON, jsonArray.toJSONString());
                     LogUtils.e(" " + jsonArray.toJSONString());
@@ -545,8 +550,8 @@ public class AgentMerchantAuthSettleActivity extends BaseActivity implements ISi
                 .setContentTextSize(18)
                 .setDividerColor(Color.LTGRAY)
                 .setSelectOptions(0, 1)
-                .setCancelColor(R.color.lightskyblue)
-                .setSubmitColor(R.color.lightskyblue)
+                .setCancelColor(ActivityCompat.getColor(AgentMerchantAuthSettleActivity.this, R.color.lightskyblue))
+                .setSubmitColor(ActivityCompat.getColor(AgentMerchantAuthSettleActivity.this, R.color.lightskyblue))
                 .setTextColorCenter(Color.LTGRAY).
                         isCenterLabel(false)
                 .build();
@@ -567,6 +572,8 @@ public class AgentMerchantAuthSettleActivity extends BaseActivity implements ISi
                 //获取选择的银行信息
                 bankInfo = (BankInfo) data.getSerializableExtra("bankInfo");
                 mainBankSname = bankInfo.getBankName();
+                subBankInfo = null;
+                addBankBranchTvName.setText("");
                 addBankNameTv.setText(mainBankSname);
             } else if (requestCode == BRANCH_PICKER_REQUEST_CODE && null != data) {
                 //获取支行信息
@@ -881,8 +888,7 @@ public class AgentMerchantAuthSettleActivity extends BaseActivity implements ISi
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         RxToast.warning("应用正常运行,必须允许该权限");
-        // A denial shows a warning and asks again straight away.
-        EasyPermissions.requestPermissions(this, "应用正常运行,必须允许该权限", REQUEST_CAMERA_PERMISSION, PERMISSION);
+        // A denial shows a warning. Tapping the camera button asks again.
     }
 
     @Override
