@@ -151,10 +151,12 @@ public class BankPickerActivity extends BaseActivity implements ISingleCallback 
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Clearing the text only hides the empty view. The list keeps the last filtered
-                // result.
+                // Clearing the text hides the empty view and shows the full list again.
                 if (TextUtils.isEmpty(newText)) {
                     hideNoContentView();
+                    if (bankInfos != null && bankInfos.size() > 0) {
+                        bankListAdapter.setBankInfoList(bankInfos);
+                    }
                 }
 
                 return false;
