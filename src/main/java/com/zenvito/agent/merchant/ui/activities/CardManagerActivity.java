@@ -99,7 +99,7 @@ public class CardManagerActivity extends BaseActivity implements ISingleCallback
                 showNoContentView("暂无结算卡");
             }
         } else {
-            hideNoContentView();
+            showNoContentView("暂无结算卡");
         }
     }
 
@@ -110,6 +110,7 @@ public class CardManagerActivity extends BaseActivity implements ISingleCallback
 
     @Override
     public void error(String exception) {
+        cardmanagerSwipe.setRefreshing(false);
         // The retry handler repeats the same GET request.
         showBadNetworkView(new View.OnClickListener() {
             @Override
