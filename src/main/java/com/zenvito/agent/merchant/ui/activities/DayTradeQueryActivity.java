@@ -94,6 +94,8 @@ public class DayTradeQueryActivity extends BaseActivity implements IDoubleCallBa
      */
     private boolean isLoadMore = true;//是否为加载更多
     private int currentPage = 1;//当前页数,默认显示第一页
+    private boolean isLoading = false;//加载更多请求是否进行中
+    private DateTimeEntity pendingDateItem;//日期弹窗中当前选中的日期
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -136,7 +138,8 @@ public class DayTradeQueryActivity extends BaseActivity implements IDoubleCallBa
             public void onRefresh() {
                 //重置页数
                 currentPage = 1;
-                doublePresenter.doRequest1(false, HttpMethod.POST);
+                isLoadMore = false;
+                doublePresenter.doRequest2(false, HttpMethod.POST);
                 // The spinner is stopped after 1000 ms whether or not the request has finished.
                 Eleves.getHandler().postDelayed(new Runnable() {
                     @Override
@@ -200,10 +203,11 @@ public class DayTradeQueryActivity extends BaseActivity implements IDoubleCallBa
                 // canScrollVertically(…, 1) is false once the list cannot move further down,
                 // meaning the bottom is reached. Each scroll event at the bottom asks for the next
                 // page while currentPage < maxPage.
-                if (!ViewCompat.canScrollVertically(recyclerView, 1)) {
+                if (!isLoading && !ViewCompat.canScrollVertically(recyclerView, 1)) {
                     if (currentPage < maxPage) {
                         currentPage++;
                         isLoadMore = true;
+                        isLoading = true;
                         doublePresenter.doRequest2(false, HttpMethod.POST);
                     } else {
                         isLoadMore = false;
@@ -291,8 +295,8 @@ public class DayTradeQueryActivity extends BaseActivity implements IDoubleCallBa
         pickerView.setItems(mItems, new PickerView.OnItemSelectedListener<DateTimeEntity>() {
             @Override
             public void onItemSelected(DateTimeEntity selectedItem) {
-                //显示选中的日期
-                dayTradeTvSelectTime.setText(selectedItem.getText());
+                //记录选中的日期
+                pendingDateItem = selectedItem;
             }
         });
         //默认选中当天的
@@ -316,6 +320,9 @@ public class DayTradeQueryActivity extends BaseActivity implements IDoubleCallBa
                 //重置页数
                 currentPage = 1;
                 isLoadMore = false;
+                if (pendingDateItem != null) {
+                    dayTradeTvSelectTime.setText(pendingDateItem.getText());
+                }
                 bottomSheetDialog.dismiss();
                 doublePresenter.doRequest2(true, HttpMethod.POST);
             }
@@ -386,6 +393,7 @@ public class DayTradeQueryActivity extends BaseActivity implements IDoubleCallBa
 
     @Override
     public void successTwo(String data) {
+        isLoading = false;
         if (!TextUtils.isEmpty(data)) {
             //统计总笔数和总金额
             TradeQueryResponse queryResponse = initAmount(data);
@@ -416,8 +424,12 @@ public class DayTradeQueryActivity extends BaseActivity implements IDoubleCallBa
 
     @Override
     public void errorTwo(String errorMessage) {
-        // A failed load-more page keeps the rows already shown. Only a fresh query shows the empty
-        // view.
+        isLoading = false;
+        // A failed load-more page keeps the rows already shown and is asked for again on the next
+        // scroll. Only a fresh query shows the empty view.
+        if (isLoadMore && currentPage > 1) {
+            currentPage--;
+        }
         if (!isLoadMore) {
             showNoContentView("无交易记录");
         }
