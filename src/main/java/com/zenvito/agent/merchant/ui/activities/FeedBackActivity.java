@@ -57,9 +57,13 @@ public class FeedBackActivity extends BaseActivity implements ISingleCallback {
     private SinglePresenterImpl mSinglePresenter;
     /**
      * Set to the position of the tapped "add" cell, which always equals the picture count at that
-     * moment, and used only to build the uploaded file name.
+     * moment.
      */
     private int pos = 0;//表示点击添加的是第几个图片
+    /**
+     * Running count of pictures added, used only to build unique uploaded file names.
+     */
+    private int imageSeq = 0;
     private static final int mItemCount = 7;//可选图片的最大数量
     private String feed_content;
     private GridAdapter gridAdapter;
@@ -122,9 +126,9 @@ public class FeedBackActivity extends BaseActivity implements ISingleCallback {
                     bmp.add(notSmallBitmap);//将图片添加到list当中
                     mFolder = new Folder();
                     mFolder.setFileContent(RxPhotoTool.bitmapToBase64(notSmallBitmap));
-                    // Named from the tapped position, e.g. the third picture added gets
-                    // "image2.jpg".
-                    mFolder.setFileName("image" + pos + ".jpg");
+                    // Named from a running counter that never goes back, e.g. the third picture
+                    // added gets "image2.jpg".
+                    mFolder.setFileName("image" + imageSeq++ + ".jpg");
                     mFolders.add(mFolder);
                     // Rebuilds the adapter so the new picture shows and the add cell moves one
                     // place right.
