@@ -248,9 +248,10 @@ public class LoginActivity extends BaseActivity implements ISingleCallback {
                 if (!s.toString().matches("[A-Za-z0-9]+")) {
                     String temp = s.toString();
                     RxToast.error("请输入数字或字母");
-                    s.delete(
-                            temp.length() - 1,
-                            temp.length()
+                    s.replace(
+                            0,
+                            temp.length(),
+                            temp.replaceAll("[^A-Za-z0-9]", "")
                     );
                     EdUerPassword.setSelection(s.length());
                 }
@@ -324,9 +325,9 @@ public class LoginActivity extends BaseActivity implements ISingleCallback {
                                         "pushReceiver",
                                         msg
                                 );
-                                forward(MainTabActivity.class);
-                                finish();
                             }
+                            forward(MainTabActivity.class);
+                            finish();
                         }
                     })
                     .error(new IError() {
