@@ -70,7 +70,12 @@ public class MerchantManagerActivity extends BaseActivity {
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        final JSONObject extObject = JSON.parseObject(response).getJSONObject("ext");
+                        final JSONObject object = JSON.parseObject(response);
+                        final JSONObject extObject = object.getJSONObject("ext");
+                        if (extObject == null) {
+                            RxToast.error(object.getString("msg"));
+                            return;
+                        }
                         final String token = extObject.getString("token");
                         final String bizId = extObject.getString("bizId");
                         OrcSDK.startOrc(MerchantManagerActivity.this,token,new IOcrResultCallBack() {
@@ -81,12 +86,12 @@ public class MerchantManagerActivity extends BaseActivity {
 
                             @Override
                             public void orcNotPass(String message) {
-                                RxToast.success(message);
+                                RxToast.error(message);
                             }
 
                             @Override
                             public void orcError(String message) {
-                                RxToast.success(message);
+                                RxToast.error(message);
                             }
                         });
                     }
