@@ -75,6 +75,7 @@ public class MerchantQueryActivity extends BaseActivity implements IDoubleCallBa
     private MerchantQueryAdapter merchantQueryAdapter;
     private boolean hasNextPage;//是否有下一页
     private boolean isLoadMore;//是否加载更多
+    private boolean isLoading;//加载更多请求是否进行中
     private int resultCount;//查询结果的总个数
     private int maxPage;//当前数据量的总页数
 
@@ -121,11 +122,12 @@ public class MerchantQueryActivity extends BaseActivity implements IDoubleCallBa
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 //当不能往下滑动时即到底部了
-                if (!ViewCompat.canScrollVertically(recyclerView, 1)) {
+                if (!isLoading && !ViewCompat.canScrollVertically(recyclerView, 1)) {
                     Logger.e("onScrolled=>> 到底部了 maxPage==>" + maxPage);
                     if (hasNextPage && currentPage < maxPage) {
                         currentPage = currentPage + 1;
                         isLoadMore = true;
+                        isLoading = true;
                         //加载更多时不刷新列表;
                         //加载更多时隐藏指示器;
                         doublePresenter.doRequest1(false, HttpMethod.POST);
@@ -133,7 +135,7 @@ public class MerchantQueryActivity extends BaseActivity implements IDoubleCallBa
                     } else {
                         //reset数据
                         resultCount = 0;
-                        currentPage = 0;
+                        currentPage = 1;
                         isLoadMore = false;
                     }
                 }
@@ -215,6 +217,7 @@ public class MerchantQueryActivity extends BaseActivity implements IDoubleCallBa
 
     @OnClick(R.id.day_trade_txt_search)
     public void search() {
+        currentPage = 1;
         doublePresenter.doRequest2(true, HttpMethod.POST);
     }
 
@@ -248,6 +251,7 @@ public class MerchantQueryActivity extends BaseActivity implements IDoubleCallBa
 
     @Override
     public void successOne(String response) {
+        isLoading = false;
         if (!TextUtils.isEmpty(response)) {
             final JSONObject extObject = JSON.parseObject(response).getJSONObject("ext");
             hasNextPage = extObject.getBoolean("hasNextPage");
@@ -290,7 +294,13 @@ public class MerchantQueryActivity extends BaseActivity implements IDoubleCallBa
 
     @Override
     public void errorOne(String msg) {
-        showNoContentView("无商户记录");
+        // A failed load-more page keeps the rows shown and is asked for again on the next scroll.
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+        } else {
+            showNoContentView("无商户记录");
+        }
     }
 
     @Override
