@@ -60,6 +60,11 @@ public class NewOrderListActivity extends BaseActivity implements ISingleCallbac
     private boolean isLoadMore;
 
     /**
+     * True while a load-more request is pending, so only one page is requested at a time.
+     */
+    private boolean isLoading;
+
+    /**
      * Comes from the "pageTotal" extra. The default of 0 means no further page is ever requested.
      */
     private int maxPage;
@@ -86,7 +91,8 @@ public class NewOrderListActivity extends BaseActivity implements ISingleCallbac
                     // The page is incremented before the request so getParams_2 sends the new
                     // number. With maxPage 3, pages 2 and 3 are fetched on successive bottom hits,
                     // then scrolling stops loading.
-                    if (currentPage < maxPage) {
+                    if (currentPage < maxPage && !isLoading) {
+                        isLoading = true;
                         ++currentPage;
                         isLoadMore = true;
                         loadMoreData();
@@ -114,6 +120,7 @@ public class NewOrderListActivity extends BaseActivity implements ISingleCallbac
 
     @Override
     public void success(String response) {
+        isLoading = false;
         if (!TextUtils.isEmpty(response)) {
             // The response is expected to hold an "orderDetailResps" array, which is parsed into
             // the row list.
@@ -137,7 +144,16 @@ public class NewOrderListActivity extends BaseActivity implements ISingleCallbac
 
     @Override
     public void error(String message) {
-        showNoContentView("无交易记录");
+        if (isLoading) {
+            isLoading = false;
+            if (isLoadMore) {
+                --currentPage;
+            }
+        }
+        // The footer row is always counted; the text only covers a list without orders.
+        if (listAdapter.getItemCount() <= 1) {
+            showNoContentView("无交易记录");
+        }
     }
 
     private void loadMoreData() {
