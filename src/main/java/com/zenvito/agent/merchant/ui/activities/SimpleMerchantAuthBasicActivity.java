@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import okio.BufferedSource;
 import okio.Okio;
 
 /**
@@ -256,7 +257,13 @@ public class SimpleMerchantAuthBasicActivity extends BaseActivity {
                 // stored. Later runs parse the cached string instead.
                 String data = SharedUtil.read(ResourceProvider.SP_APP_BASIC_CITY_JSON, "");
                 if (TextUtils.isEmpty(data)) {
-                    JSONArray object = JSON.parseArray(Okio.buffer(Okio.source(getAssets().open("cityList.json"))).readString(Charset.forName("utf-8")));
+                    BufferedSource source = Okio.buffer(Okio.source(getAssets().open("cityList.json")));
+                    JSONArray object;
+                    try {
+                        object = JSON.parseArray(source.readString(Charset.forName("utf-8")));
+                    } finally {
+                        source.close();
+                    }
                     SharedUtil.save(ResourceProvider.SP_APP_BASIC_CITY_JSON, object.toJSONString());
                     pickerProveModels = JSON.parseArray(object.toJSONString(), PickerProveModel.class);
                     e.onNext(pickerProveModels);
