@@ -29,6 +29,7 @@ import com.garvoza.jingling.network.HttpMethod;
 import com.garvoza.jingling.network.utils.AppUtil;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -122,7 +123,7 @@ public class SimpleMerchantOpenProductActivity extends BaseActivity implements I
             if (!TextUtils.isEmpty(simple_basic_info)) {
                 // The basic-info JSON is merged with the fee keys below. A key already in it is
                 // overwritten by these values.
-                Map<String, String> params = JSON.parseObject(simple_basic_info, WeakHashMap.class);
+                Map<String, String> params = JSON.parseObject(simple_basic_info, HashMap.class);
                 // "2" means the switch is on and "1" means off. successOne reads the same encoding
                 // back.
                 params.put("isD0", simpleOpenDoCb.isChecked() ? "2" : "1");
