@@ -64,6 +64,7 @@ import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
@@ -111,6 +112,7 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
     private SinglePresenterImpl singlePresenter;
 
     private WeakHashMap<String, Object> basicInfoParams;
+    private HashMap<String, Object> basicInfo;//holds the parsed keys of basicInfoParams strongly
 
     @BindView(R.id.add_address_tv_label)
     TextView addAddressTvLabel;
@@ -136,7 +138,8 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
     protected void initViews(Bundle savedInstanceState) {
         String info = getIntent().getStringExtra("BASIC_PRODUCT_INFO");
         if (!TextUtils.isEmpty(info)) {
-            basicInfoParams = JSON.parseObject(info, WeakHashMap.class);
+            basicInfo = JSON.parseObject(info, HashMap.class);
+            basicInfoParams = new WeakHashMap<>(basicInfo);
             String legalPersonName = (String) basicInfoParams.get("legalPersonName");
 
             if (!TextUtils.isEmpty(legalPersonName)) {
@@ -204,7 +207,12 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
                 String json = SharedUtil.read(ResourceProvider.SP_APP_BANK_CITY_JSON, "");
                 if (TextUtils.isEmpty(json)) {
                     BufferedSource source = Okio.buffer(Okio.source(getAssets().open("bank_area.json")));
-                    JSONArray array = JSON.parseArray(source.readString(Charset.forName("utf-8")));
+                    JSONArray array;
+                    try {
+                        array = JSON.parseArray(source.readString(Charset.forName("utf-8")));
+                    } finally {
+                        source.close();
+                    }
 
                     SharedUtil.save(ResourceProvider.SP_APP_BANK_CITY_JSON, array.toJSONString());
                     LogUtils.e(" " + array.toJSONString());
@@ -282,7 +290,7 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
             }
         }).setTitleText("开户行城市选择").setContentTextSize(18)
                 .setDividerColor(0xffcccccc)
-                .setSelectOptions(0, 1).setCancelColor(R.color.lightskyblue).setSubmitColor(R.color.lightskyblue).setTextColorCenter(0xffcccccc).isCenterLabel(false)
+                .setSelectOptions(0, 1).setCancelColor(ActivityCompat.getColor(this, R.color.lightskyblue)).setSubmitColor(ActivityCompat.getColor(this, R.color.lightskyblue)).setTextColorCenter(0xffcccccc).isCenterLabel(false)
                 .build();
 
         optionsPickerView.setPicker(proveModels, cityModel);
@@ -303,6 +311,8 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
                 if (data != null) {
                     bankInfo = (BankInfo) data.getSerializableExtra("bankInfo");
                     mainBankSname = bankInfo.getBankName();
+                    subBankInfo = null;
+                    addBankBranchTvName.setText("");
                     addBankNameTv.setText(mainBankSname);
                 }
                 break;
@@ -374,6 +384,11 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
                         String bankName = ext.getString("bank_name");
                         String account = ext.getString("card_num");
 
+                        if (!TextUtils.equals(bankName, mainBankSname)) {
+                            bankInfo = null;
+                            subBankInfo = null;
+                            addBankBranchTvName.setText("");
+                        }
                         mainBankSname = bankName;
                         addBankNameTv.setText(bankName);
                         addBankEtAccountno.setText(account);
@@ -479,7 +494,6 @@ public class SimpleMerchantSettleAuthActivity extends BaseActivity implements IS
     public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         RxToast.warning("应用正常运行,必须允许该权限");
-        EasyPermissions.requestPermissions(this, "应用正常运行,必须允许该权限", REQUEST_CAMERA_PERMISSION, PERMISSION);
     }
 
     @OnClick(R.id.add_bank_btn_submit)
