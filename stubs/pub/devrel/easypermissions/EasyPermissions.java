@@ -37,6 +37,19 @@ public class EasyPermissions {
     }
 
     /**
+     * Whether the user refused one of the permissions for good: it is not held and the system no
+     * longer asks for the reason to be shown, so a new request would be denied at once.
+     */
+    public static boolean somePermissionPermanentlyDenied(Activity host, List<String> perms) {
+        for (String perm : perms) {
+            if (!hasPermissions(host, perm) && !ActivityCompat.shouldShowRequestPermissionRationale(host, perm)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Asks for the permissions. When they are all held already, the host (if it takes the
      * callbacks) is told they are granted. When the system says the user should first be told why,
      * the rationale is shown in a dialog: 确定 goes on to the request, 取消 counts as a denial.

@@ -102,11 +102,17 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        goNextPage();
+        if (EasyPermissions.hasPermissions(this, permission)) {
+            goNextPage();
+        }
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            finish();
+            return;
+        }
         EasyPermissions.requestPermissions(this, "光速服务运行需要权限", REQUEST_PERMISSION, permission);
     }
 }
