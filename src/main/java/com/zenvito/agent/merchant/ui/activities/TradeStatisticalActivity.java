@@ -65,6 +65,7 @@ public class TradeStatisticalActivity extends BaseActivity implements ISingleCal
     @BindView(R.id.trade_statistical_trade_tv_select_time)
     TextView tradeStatisticalTradeTvSelectTime;
     private BottomSheetDialog bottomSheetDialog;
+    private String pendingMonth;
     private int maxPage;
 
     private SinglePresenterImpl singlePresenter;
@@ -122,10 +123,9 @@ public class TradeStatisticalActivity extends BaseActivity implements ISingleCal
         pickerView.setItems(timeList, new PickerView.OnItemSelectedListener<DateTimeEntity>() {
             @Override
             public void onItemSelected(DateTimeEntity item) {
-                // Picking a month updates the label at once. The request waits for Confirm, and
-                // after Cancel the label still holds the picked month, so the next request uses
-                // it.
-                tradeStatisticalTradeTvSelectTime.setText(item.getText());
+                // Picking a month only remembers it. The label and the request wait for Confirm,
+                // and Cancel leaves the label on the month already shown.
+                pendingMonth = item.getText();
             }
         });
         // The picker opens on the last entry of the list.
@@ -144,6 +144,9 @@ public class TradeStatisticalActivity extends BaseActivity implements ISingleCal
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
+                if (pendingMonth != null) {
+                    tradeStatisticalTradeTvSelectTime.setText(pendingMonth);
+                }
                 singlePresenter.doRequest(true, HttpMethod.POST);
             }
         });
