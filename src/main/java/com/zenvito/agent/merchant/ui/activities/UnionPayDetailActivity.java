@@ -110,10 +110,10 @@ public class UnionPayDetailActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(bnkName) && bnkName.contains("信用卡")) {
                     unionPayDetailTvBankname.setText(bnkName+ "(" +card + ")");
                 } else {
-                    unionPayDetailTvBankname.setText(bnkName + "信用卡(" + card + ")");
+                    unionPayDetailTvBankname.setText((bnkName == null ? "" : bnkName) + "信用卡(" + card + ")");
                 }
             }else{//储蓄卡
-                unionPayDetailTvBankname.setText(bnkName + "(" + card + ")");
+                unionPayDetailTvBankname.setText((bnkName == null ? "" : bnkName) + "(" + card + ")");
             }
         }
         String stlOac = newOrderResponse.getStlOac();
