@@ -107,7 +107,7 @@ final class WalletApi {
             if (amount.compareTo(wallet.getBigDecimal("currentBalance")) > 0) {
                 throw new Api.Failure("300103", "可提现余额不足");
             }
-            if (amount.compareTo(card.getBigDecimal("balance")) >= 0) {
+            if (amount.compareTo(card.getBigDecimal("balance")) > 0) {
                 throw new Api.Failure("300104", "提现金额大于当前结算卡月可提现额度");
             }
             wallet.put("currentBalance", yuan(wallet.getBigDecimal("currentBalance").subtract(amount)));

@@ -258,10 +258,14 @@ public class WithdrawalActivity extends BaseActivity implements IDoubleCallBack 
 
     /**
      * Checks run in this order: minimum amount (in fen, "12.34" is 1234), then the double-click
-     * guard, then the card limit. Integer.valueOf throws if minLimit was null or not numeric.
+     * guard, then the card limit. Nothing happens until settlement info has loaded.
+     * Integer.valueOf throws if minLimit was not numeric.
      */
     @OnClick(R.id.withdrawal_btn_confirm)
     public void goToTx() {
+        if (lowAmountBalance == null || doublePresenter == null) {
+            return;
+        }
         // 提现金额不得低于最低限额
         if (Integer.valueOf(AppUtil.yuanToFen(currentBalance)) < Integer.valueOf(lowAmountBalance)) {
             RxToast.warning("提现金额小于最低限额");
@@ -277,9 +281,8 @@ public class WithdrawalActivity extends BaseActivity implements IDoubleCallBack 
             doublePresenter.doRequest2(true, HttpMethod.POST);
             return;
         }
-        // Posts only when the card limit is strictly above the balance. An equal amount is
-        // refused.
-        if (cardMaxWithdrawAmount.doubleValue() > settleBalance.doubleValue()) {
+        // Posts only when the card limit is at or above the balance.
+        if (cardMaxWithdrawAmount.doubleValue() >= settleBalance.doubleValue()) {
             doublePresenter.doRequest2(true, HttpMethod.POST);
         } else {
             showSingleRemind("提现金额大于当前结算卡月可提现额度,请更换结算卡", new MaterialDialog.SingleButtonCallback() {
