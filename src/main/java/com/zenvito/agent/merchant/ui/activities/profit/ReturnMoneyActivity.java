@@ -197,12 +197,13 @@ public class ReturnMoneyActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         end_year = mRxDialogWheelYearMonthDay.getSelectorYear() + "-" + mRxDialogWheelYearMonthDay.getSelectorMonth() + "-" + mRxDialogWheelYearMonthDay.getSelectorDay();
-                        end_year_format = mRxDialogWheelYearMonthDay.getSelectorYear() + mRxDialogWheelYearMonthDay.getSelectorMonth() + mRxDialogWheelYearMonthDay.getSelectorDay();
+                        String picked_format = mRxDialogWheelYearMonthDay.getSelectorYear() + mRxDialogWheelYearMonthDay.getSelectorMonth() + mRxDialogWheelYearMonthDay.getSelectorDay();
 
                         // Both values are compared as strings, which orders days correctly only
                         // while both have the same fixed yyyyMMdd width. A rejected end date
                         // leaves the field, the label and mDateInfo unchanged.
-                        if (compareDate(begin_year_format, end_year_format)) {
+                        if (compareDate(begin_year_format, picked_format)) {
+                            end_year_format = picked_format;
                             mTvDateEnd.setText(end_year);
                             mDateInfo.setEnd_year(end_year_format);
                             if (mVpReturnMoney.getCurrentItem() == 0) {
