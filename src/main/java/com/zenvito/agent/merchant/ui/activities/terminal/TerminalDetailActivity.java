@@ -144,6 +144,10 @@ import java.util.WeakHashMap;
   }
 
   @Override public void error(String msg) {
+    if (currentPage > 1) {
+      currentPage--;
+      mQueryInfoAdapter.setLoadState(2);
+    }
     RxToast.error(msg);
   }
 
