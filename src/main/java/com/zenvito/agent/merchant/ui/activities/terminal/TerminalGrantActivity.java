@@ -100,10 +100,12 @@ public class TerminalGrantActivity extends BaseActivity implements ISingleCallba
                             num = TerminalTool.getTermSnNew(mEtSerialBegin.getText().toString()
                                                                     .trim(), mEtSerialEnd.getText()
                                                                     .toString().trim());
-                            // A zero or negative result leaves the old count on screen, while num
+                            // A zero or negative result clears the count on screen, while num
                             // still takes the code that checkForm reports.
                             if (num > 0) {
                                 mTvSerialNum.setText(num + "");
+                            } else {
+                                mTvSerialNum.setText("");
                             }
                         }
                     }, 1000);
@@ -137,6 +139,8 @@ public class TerminalGrantActivity extends BaseActivity implements ISingleCallba
                                                                     .toString().trim());
                             if (num > 0) {
                                 mTvSerialNum.setText(num + "");
+                            } else {
+                                mTvSerialNum.setText("");
                             }
                         }
                     }, 1000);
@@ -181,6 +185,9 @@ public class TerminalGrantActivity extends BaseActivity implements ISingleCallba
         orgNo = mEtSerialNo.getTextViewContent();
         trmSnBegin = mEtSerialBegin.getText().toString().trim();
         trmSnEnd = mEtSerialEnd.getText().toString().trim();
+        if (!TextUtils.isEmpty(trmSnBegin) && !TextUtils.isEmpty(trmSnEnd)) {
+            num = TerminalTool.getTermSnNew(trmSnBegin, trmSnEnd);
+        }
         // The order of these checks decides which message appears. num keeps its value when a
         // field is emptied, so the -1 and -2 checks see the last count made while both fields were
         // filled.
