@@ -118,6 +118,10 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
     private BigDecimal firPrice;
     private String totalPrice;
     private MaterialDialog materialDialog;
+    //确认时的厂商编号、机型编号和机型名字
+    private String mSelMfrNo;
+    private String mSelModelNo;
+    private String mSelModelName;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -173,6 +177,7 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
+                saveModelChoice(options1, options2);
 
                 // Column index 0 is the "不指定机型" entry that getFirmInfo prepends. It has no model
                 // list of its own.
@@ -202,8 +207,8 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
                 .setContentTextSize(18)
                 .setDividerColor(Color.LTGRAY)
                 .setSelectOptions(pos_01, pos_02)
-                .setCancelColor(R.color.lightskyblue)
-                .setSubmitColor(R.color.lightskyblue)
+                .setCancelColor(getResources().getColor(R.color.lightskyblue))
+                .setSubmitColor(getResources().getColor(R.color.lightskyblue))
                 .setTextColorCenter(Color.LTGRAY)
                 .isRestoreItem(true)
                 .isCenterLabel(false)
@@ -308,8 +313,13 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
      */
     private boolean checkInput() {
 
-        // Only the model text and the count are checked. The activity comes from pos, which starts
-        // at 0.
+        // The activity list, the model text and the count are checked. The activity comes from
+        // pos, which starts at 0.
+        if (RxDataTool.isEmpty(activityIds)) {
+            RxToast.warning("请选择活动");
+            return false;
+        }
+
         if (RxDataTool.isEmpty(mLayoutSpecfitModel.getTextViewContent())) {
             RxToast.warning("请选择指定机型");
             return false;
@@ -342,8 +352,8 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
     }
 
     /**
-     * Every index used here must match the list it reads. pos indexes activityIds, pos_01 indexes
-     * mfrNos and pos_02 indexes mModelNos and mNames02.
+     * Every index used here must match the list it reads. pos indexes activityIds. The model
+     * values are the ones saved when the model choice was last set.
      */
     @Override
     public WeakHashMap<String, Object> getParamsTwo() {
@@ -352,18 +362,31 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
         map.put("purchaseCount", mLayoutPurchaseCount.getInputContent());//采购数目
         // 1 means the staged option is checked, 0 means it is not.
         map.put("hasStage", mRbStageOne.isChecked() ? 1 : 0); //是否分期
-        if (!RxDataTool.isEmpty(mModelNos)) {
-            map.put("terminalModel", mModelNos.get(pos_02));
-            // mfrNos.get(0) is the value paired with the "不指定机型" entry, not a manufacturer from
-            // the response.
-            map.put("mfrNo", mfrNos.get(pos_01));
+        if (mSelModelNo != null) {
+            map.put("terminalModel", mSelModelNo);
+            // When "不指定机型" was chosen, mSelMfrNo is the value paired with that entry, not a
+            // manufacturer from the response.
+            map.put("mfrNo", mSelMfrNo);
         }
 
-        if (!RxDataTool.isEmpty(mNames02)) {
-            map.put("modelName", mNames02.get(pos_02));//机型名字
+        if (mSelModelName != null) {
+            map.put("modelName", mSelModelName);//机型名字
         }
 
         return map;
+    }
+
+    private void saveModelChoice(int firmPos, int modelPos) {
+        mSelMfrNo = null;
+        mSelModelNo = null;
+        mSelModelName = null;
+        if (!RxDataTool.isEmpty(mModelNos)) {
+            mSelModelNo = mModelNos.get(modelPos);
+            mSelMfrNo = mfrNos.get(firmPos);
+        }
+        if (!RxDataTool.isEmpty(mNames02)) {
+            mSelModelName = mNames02.get(modelPos);
+        }
     }
 
     @Override
@@ -377,18 +400,20 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
                 for (AgentActivityResponse.ListBean b : listBeen) {
                     activityNames.add(b.getActivityName());
                     activityIds.add(b.getActivityId());
-                    // is_stages grows only for activities with a non-empty extStr01. Its indexes
-                    // match activityIds only when every activity carries that flag.
+                    // is_stages gets one entry per activity, so its indexes match activityIds.
+                    // An empty extStr01 counts as no stage.
                     if (!RxDataTool.isEmpty(b.getExtStr01())) {
                         if ("Y".equals(b.getExtStr01())) {
                             is_stages.add(true);
                         } else {
                             is_stages.add(false);
                         }
+                    } else {
+                        is_stages.add(false);
                     }
                 }
 
-                mLayoutActivity.setLeftRightTvValue(listBeen.get(pos_01).getActivityName(), getResources().getColor(R.color.black));
+                mLayoutActivity.setLeftRightTvValue(listBeen.get(pos).getActivityName(), getResources().getColor(R.color.black));
                 // The first activity's stage flag sets the radio buttons here.
                 // getActivityInfo(true) therefore leaves them untouched.
                 if (!RxDataTool.isEmpty(is_stages)) {
@@ -423,13 +448,14 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
                         pos_01 = 0;
                         pos_02 = 0;
                         mLayoutSpecfitModel.setLeftRightTvValue("不指定机型", getResources().getColor(R.color.black));
+                        saveModelChoice(0, 0);
                     }
                 }).setTitleText("活动选择")
                         .setContentTextSize(18)
                         .setDividerColor(Color.LTGRAY)
                         .setSelectOptions(0)
-                        .setCancelColor(R.color.lightskyblue)
-                        .setSubmitColor(R.color.lightskyblue)
+                        .setCancelColor(getResources().getColor(R.color.lightskyblue))
+                        .setSubmitColor(getResources().getColor(R.color.lightskyblue))
                         .setTextColorCenter(Color.LTGRAY)
                         .isCenterLabel(false)
                         .build();
@@ -605,6 +631,10 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
 
 
                                     mLayoutAllPrice.setLeftRightTvValue(totalPrice, getResources().getColor(R.color.black));
+                                    if (!RxDataTool.isEmpty(firPrice)) {
+                                        mLayoutStagesSum.setLeftRightTvValue(unitPrice.subtract(firPrice).multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP).toString(), getResources().getColor(R.color.black));
+                                        mLayoutFirstPayment.setLeftRightTvValue(firPrice.multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP).toString(), getResources().getColor(R.color.black));
+                                    }
                                 }
 
                             }
