@@ -58,7 +58,7 @@ public class AgentActivityModifySetUpAdapter extends RecyclerView.Adapter<Recycl
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Stays null when viewType matches none of the three ids.
+        // Falls back to the normal layout when viewType matches none of the three ids.
         RecyclerView.ViewHolder recyclerView = null;
         if (viewType == LITTLE_MERCHANT) {
             View parentView = LayoutInflater.from(this.context).inflate(R.layout.layout_activity_normal, parent, false);
@@ -69,6 +69,9 @@ public class AgentActivityModifySetUpAdapter extends RecyclerView.Adapter<Recycl
         } else if (viewType == QY_MERCHANT) {
             View parentView = LayoutInflater.from(this.context).inflate(R.layout.layout_activity_fee_qy, parent, false);
             recyclerView = new AgentActivityQyHolder(parentView);
+        } else {
+            View parentView = LayoutInflater.from(this.context).inflate(R.layout.layout_activity_normal, parent, false);
+            recyclerView = new AgentActivityNormalHolder(parentView);
         }
         return recyclerView;
     }
@@ -127,11 +130,13 @@ public class AgentActivityModifySetUpAdapter extends RecyclerView.Adapter<Recycl
                     agentActivityQyHolder.leftRightEtAgentQyD0CreditFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getEnCreditD0FeeRate(), 2));
                     agentActivityQyHolder.leftRightEtAgentYeTradeFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getEnD0FixedFee(), 1));
                     agentActivityQyHolder.leftRightEtAgentQyYunFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getEnYunFeeRate(), 2));
-                    // Unlike the other fields, the union rate is written only when non-null.
-                    // Otherwise a reused holder keeps its earlier text.
+                    // Unlike the other fields, the union rate is read into a local first.
+                    // A null rate clears the field.
                     BigDecimal enUnionFeeRate = orgFeePersonInfoBeanXES.getEnUnionFeeRate();
                     if(enUnionFeeRate!=null){
                         agentActivityQyHolder.leftRightEtAgentQyUnitFee.setEtContent(AppUtil.getBigDecimalText(enUnionFeeRate, 2));
+                    } else {
+                        agentActivityQyHolder.leftRightEtAgentQyUnitFee.setEtContent(AppUtil.getBigDecimalText(null, 2));
                     }
                 }
             }
