@@ -75,7 +75,7 @@ public class AgentActivitySetUpAdapter extends RecyclerView.Adapter<RecyclerView
 
     /**
      * viewType is one of the three codes from getItemViewType. The two normal types inflate the
-     * same layout into the same holder class.
+     * same layout into the same holder class, as does any other type.
      */
     @NonNull
     @Override
@@ -90,6 +90,9 @@ public class AgentActivitySetUpAdapter extends RecyclerView.Adapter<RecyclerView
         } else if (viewType == QY_MERCHANT) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.layout_activity_fee_qy, parent, false);
             viewHolder = new AgentActivityQyHolder(inflate);
+        } else {
+            View inflate = LayoutInflater.from(context).inflate(R.layout.layout_activity_normal, parent, false);
+            viewHolder = new AgentActivityNormalHolder(inflate);
         }
 
         return viewHolder;
@@ -185,10 +188,12 @@ public class AgentActivitySetUpAdapter extends RecyclerView.Adapter<RecyclerView
                 if (cacheFeeObject != null) {
                     // Only the person block of the cached entry is used for this row type.
                     AgentMerchantReq.ActivityFeeBean.OrgFeePersonInfoBeanX orgFeePersonInfoBean = cacheFeeObject.getOrgFeePersonInfo();
-                    agentActivityNormalHolder.leftRightEtAgentPersonQuickFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBean.getPersonD0Fixed(), 1));
-                    agentActivityNormalHolder.leftRightEtAgentPersonTradeFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBean.getPersonFeeRate(), 2));
-                    agentActivityNormalHolder.leftRightEtAgentPersonUnitFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBean.getPersonUnionFeeRate(), 2));
-                    agentActivityNormalHolder.leftRightEtAgentPersonYunFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBean.getPersonYunFeeRate(), 2));
+                    if (orgFeePersonInfoBean != null) {
+                        agentActivityNormalHolder.leftRightEtAgentPersonQuickFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBean.getPersonD0Fixed(), 1));
+                        agentActivityNormalHolder.leftRightEtAgentPersonTradeFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBean.getPersonFeeRate(), 2));
+                        agentActivityNormalHolder.leftRightEtAgentPersonUnitFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBean.getPersonUnionFeeRate(), 2));
+                        agentActivityNormalHolder.leftRightEtAgentPersonYunFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBean.getPersonYunFeeRate(), 2));
+                    }
                 }
             }
 
