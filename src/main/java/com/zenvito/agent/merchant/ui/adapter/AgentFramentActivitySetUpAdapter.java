@@ -62,6 +62,9 @@ public class AgentFramentActivitySetUpAdapter extends RecyclerView.Adapter<Recyc
             View view = LayoutInflater.from(context).inflate(R.layout.layout_fragment_activity_fee_qy, parent, false);
             viewHolder = new AgentActivityQyHolder(view);
 
+        } else {
+            viewHolder = new RecyclerView.ViewHolder(new View(context)) {
+            };
         }
         return viewHolder;
     }
