@@ -65,6 +65,7 @@ public class CashBankAdapter extends RecyclerView.Adapter<CashBankAdapter.CashBa
     public void onBindViewHolder(@NonNull CashBankListViewHolder holder, final int position) {
         // Both branches are needed because holders are recycled and keep the previous row's check
         // state.
+        holder.itemChoiceBankRightIcon.setOnCheckedChangeListener(null);
         if (lastIndex == position) {
             holder.itemChoiceBankRightIcon.setChecked(true);
         } else {
