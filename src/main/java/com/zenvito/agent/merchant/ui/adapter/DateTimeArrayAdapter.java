@@ -30,13 +30,14 @@ public class DateTimeArrayAdapter extends BaseAdapter {
         for (int i = 0; i < 24; i++) {
             int year = calendar.get(Calendar.YEAR);
             int month = (calendar.get(Calendar.MONTH) + 1 - i);
-            // Months that fall before January roll back into the previous year: in May (MONTH 4),
-            // i = 5 gives 0, so the else branch yields 4 + 2 + 11 - 5 = 12 of last year.
+            // Months that fall before January roll back into earlier years: in May (MONTH 4),
+            // i = 5 gives 0, so the else branch yields 12 of last year.
             if (month >= 1) {
                 timeList.add(year + "-" + (month < 10 ? "0" : "") + month);
             } else {
-                int lastyear = calendar.get(Calendar.YEAR) - 1;
-                int lastmonth = calendar.get(Calendar.MONTH) + 2 + (11 - i);
+                int offset = calendar.get(Calendar.MONTH) - i;
+                int lastyear = year + (offset - 11) / 12;
+                int lastmonth = ((offset % 12) + 12) % 12 + 1;
                 timeList.add(lastyear + "-" + (lastmonth < 10 ? "0" : "") + lastmonth);
             }
         }
