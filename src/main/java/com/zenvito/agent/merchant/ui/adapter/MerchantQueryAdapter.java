@@ -35,7 +35,8 @@ public class MerchantQueryAdapter extends AbstractRecycleAdapter<MerchantListQue
         holder.setText(R.id.item_merchant_query_tv_name, merchantListQuery.getMercName());
         String timeStamp=merchantListQuery.getTimeStamp();
         // The time is parsed and re-formatted with the same "yyyy-MM-dd" pattern. If it is empty
-        // or fails to parse, the time view is not set in this call.
+        // or fails to parse, the time view is left blank.
+        holder.setText(R.id.item_merchant_query_tv_time, "");
         if(!TextUtils.isEmpty(timeStamp)){
             try {
                 long longTime= AppUtil.getLongTimeByDate(timeStamp,"yyyy-MM-dd");
