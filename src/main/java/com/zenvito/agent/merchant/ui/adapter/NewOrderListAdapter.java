@@ -122,13 +122,15 @@ public class NewOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //填写支付类型
             final String txnType=orderList.get(position).getTxnType();
             orderList.get(position).getTxnType();
-            // A type other than these three sets no text.
+            // A type other than these three clears the text.
             if ("SD".equals(txnType)) {
                 ((NewOrderListViewHolder) holder).itemNewOrderTvPayType.setText("POS收单");
             } else if ("Y3".equals(txnType)) {
                 ((NewOrderListViewHolder) holder).itemNewOrderTvPayType.setText("银联闪付");
             } else if ("SD_QUICKPASS".equals(txnType)) {
                 ((NewOrderListViewHolder) holder).itemNewOrderTvPayType.setText("小额双免");
+            } else {
+                ((NewOrderListViewHolder) holder).itemNewOrderTvPayType.setText("");
             }
 
 
@@ -140,6 +142,8 @@ public class NewOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((NewOrderListViewHolder) holder).itemNewOrderTvCollectionType.setText("秒到");
             } else if ("3".equals(orderList.get(position).getBizType())) {
                 ((NewOrderListViewHolder) holder).itemNewOrderTvCollectionType.setText("服务费");
+            } else {
+                ((NewOrderListViewHolder) holder).itemNewOrderTvCollectionType.setText("");
             }
 
             //选择银行图片
@@ -156,8 +160,10 @@ public class NewOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // (7890)". A non-empty number shorter than 4 characters makes substring throw.
                 String cardNo04=cardNo.substring(cardNo.length()-4);
 
-                ((NewOrderListViewHolder) holder).itemNewOrderTvBankName.setText(orderList.get
-                        (position).getBnkName()+" ("+cardNo04+")");
+                String bnkName = orderList.get(position).getBnkName();
+                ((NewOrderListViewHolder) holder).itemNewOrderTvBankName.setText((bnkName == null ? "" : bnkName) + " (" + cardNo04 + ")");
+            } else {
+                ((NewOrderListViewHolder) holder).itemNewOrderTvBankName.setText("");
             }
 
             //设置点击事件跳转到详情页
