@@ -34,6 +34,7 @@ public class NoteWlDetailAdapter extends AbstractRecycleAdapter<PurchaseInfo.Log
         if (RxDataTool.isEmpty(terminalSeqInfoList)) {
             rv_number.setVisibility(View.GONE);
         } else {
+            rv_number.setVisibility(View.VISIBLE);
             rv_number.setLayoutManager(new LinearLayoutManager(mContext));
             rv_number.setAdapter(new NoteSerialAdapter(mContext, R.layout.item_serial_num_list, terminalSeqInfoList));
         }
