@@ -23,6 +23,7 @@ public class RtMoneyDetailAdapter extends AbstractRecycleAdapter<RtMoneyDetail> 
     public void convert(RecycleViewHolder holder, RtMoneyDetail rtMoneyDetail) {
         holder.setText(R.id.tv_rt_detail_mercId, rtMoneyDetail.getMercId());
         if (!TextUtils.isEmpty(rtMoneyDetail.getActivityName())){
+            holder.getView(R.id.tv_rt_detail_activityName).setVisibility(View.VISIBLE);
             // Names longer than 10 characters are split onto a second line after the tenth
             // character. For example, a 14-character name shows 10 characters, then the remaining
             // 4 below.
@@ -45,6 +46,7 @@ public class RtMoneyDetailAdapter extends AbstractRecycleAdapter<RtMoneyDetail> 
         holder.setText(R.id.tv_rt_detail_rebateAmt, "返现金额(元):" + rtMoneyDetail.getRebateAmt().setScale(2,BigDecimal.ROUND_HALF_UP).toString());
         holder.setTextColor(R.id.tv_rt_detail_rebateAmt,mContext.getResources().getColor(R.color.colorAccent));
         if (!TextUtils.isEmpty(rtMoneyDetail.getTrmSn())) {
+            holder.getView(R.id.tv_rt_detail_trmSn).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_rt_detail_trmSn, "SN:" +
                     rtMoneyDetail.getTrmSn());
         }else {
