@@ -46,8 +46,8 @@ public class TerminalCountAdapter extends AbstractRecycleAdapter<TerminalCountIn
         }
         countEntity.setOrgNo(terminalCountInfo.getOrgId());
 
-        // A count of zero gets the gray style instead of the tag style, and no click listener is
-        // set in that branch.
+        // A count of zero gets the gray style instead of the tag style, and any click listener is
+        // cleared in that branch.
         if (terminalCountInfo.getMposActTrmNum() > 0) {
             holder.setTextColor(R.id.terminal_mpos_active_num, mContext.getResources().getColor(R.drawable
                     .tag_item_color_selector));
@@ -70,6 +70,7 @@ public class TerminalCountAdapter extends AbstractRecycleAdapter<TerminalCountIn
         } else {
             holder.setTextColor(R.id.terminal_mpos_active_num, mContext.getResources().getColor(R.color.tab_gray_color));
             holder.setBackground(R.id.terminal_mpos_active_num, mContext.getDrawable(R.drawable.flow_tab_bg_gray));
+            holder.setOnClickListener(R.id.terminal_mpos_active_num, (View.OnClickListener) null);
         }
         if (terminalCountInfo.getMposTrmNum() > 0) {
             holder.setTextColor(R.id.terminal_mpos_num, mContext.getResources().getColor(R.drawable
@@ -91,6 +92,7 @@ public class TerminalCountAdapter extends AbstractRecycleAdapter<TerminalCountIn
         } else {
             holder.setTextColor(R.id.terminal_mpos_num, mContext.getResources().getColor(R.color.tab_gray_color));
             holder.setBackground(R.id.terminal_mpos_num, mContext.getDrawable(R.drawable.flow_tab_bg_gray));
+            holder.setOnClickListener(R.id.terminal_mpos_num, (View.OnClickListener) null);
         }
 
         if (terminalCountInfo.getMposInaTrmNum() > 0) {
@@ -113,6 +115,7 @@ public class TerminalCountAdapter extends AbstractRecycleAdapter<TerminalCountIn
         } else {
             holder.setTextColor(R.id.terminal_mpos_no_active_num, mContext.getResources().getColor(R.color.tab_gray_color));
             holder.setBackground(R.id.terminal_mpos_no_active_num, mContext.getDrawable(R.drawable.flow_tab_bg_gray));
+            holder.setOnClickListener(R.id.terminal_mpos_no_active_num, (View.OnClickListener) null);
         }
 
         if (terminalCountInfo.getPosTrmNum() > 0) {
@@ -136,6 +139,7 @@ public class TerminalCountAdapter extends AbstractRecycleAdapter<TerminalCountIn
         } else {
             holder.setTextColor(R.id.terminal_pos_num, mContext.getResources().getColor(R.color.tab_gray_color));
             holder.setBackground(R.id.terminal_pos_num, mContext.getDrawable(R.drawable.flow_tab_bg_gray));
+            holder.setOnClickListener(R.id.terminal_pos_num, (View.OnClickListener) null);
         }
 
         if (terminalCountInfo.getPosActTrmNum() > 0) {
@@ -157,6 +161,7 @@ public class TerminalCountAdapter extends AbstractRecycleAdapter<TerminalCountIn
         } else {
             holder.setTextColor(R.id.terminal_pos_active_num, mContext.getResources().getColor(R.color.tab_gray_color));
             holder.setBackground(R.id.terminal_pos_active_num, mContext.getDrawable(R.drawable.flow_tab_bg_gray));
+            holder.setOnClickListener(R.id.terminal_pos_active_num, (View.OnClickListener) null);
         }
 
 
@@ -179,6 +184,7 @@ public class TerminalCountAdapter extends AbstractRecycleAdapter<TerminalCountIn
         } else {
             holder.setTextColor(R.id.terminal_pos_no_active_num, mContext.getResources().getColor(R.color.tab_gray_color));
             holder.setBackground(R.id.terminal_pos_no_active_num, mContext.getDrawable(R.drawable.flow_tab_bg_gray));
+            holder.setOnClickListener(R.id.terminal_pos_no_active_num, (View.OnClickListener) null);
         }
     }
 }
