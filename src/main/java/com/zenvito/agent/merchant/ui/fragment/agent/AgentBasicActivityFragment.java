@@ -113,20 +113,24 @@ public class AgentBasicActivityFragment extends BaseFragment {
                         leftRightEtAgentPersonTradeFee.setTvValue(AppUtil.getBigDecimalText(orgFeePersonInfoBean.getPersonFeeRate(), 2));
                         leftRightEtAgentPersonYunFee.setTvValue(AppUtil.getBigDecimalText(orgFeePersonInfoBean.getPersonYunFeeRate(), 2));
                         leftRightEtAgentPersonUnitFee.setTvValue(AppUtil.getBigDecimalText(orgFeePersonInfoBean.getPersonUnionFeeRate(), 2));
-                        AgentMerchantReq.BaseFeeBean.OrgFeeEnInfoBean orgFeeEnInfoBean = baseFee.get(1).getOrgFeeEnInfo();
-                        leftRightEtAgentYeTradeFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnD0FixedFee(), 1));
-                        leftRightEtAgentQyUnitFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnUnionFeeRate(), 2));
-                        leftRightEtAgentQyYunFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnYunFeeRate(), 2));
-                        leftRightEtAgentQyT1Fee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnDebitT1FeeRate(), 2));
-                        leftRightEtAgentQyT1CreditFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnCreditT1FeeRate(), 2));
-                        leftRightEtAgentQyT1DebitMaxFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnDebitFeeTop(), 1));
-                        leftRightEtAgentQyD0CreditFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnCreditD0FeeRate(), 2));
-                        leftRightEtAgentQyD0DebitFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnDebitD0FeeRate(), 2));
-                        AgentMerchantReq.BaseFeeBean.OrgFeeMicroInfoBean microinfoBean = baseFee.get(2).getOrgFeeMicroInfo();
-                        leftRightEtAgentLittleQuickFee.setTvValue(AppUtil.getBigDecimalText(microinfoBean.getMicroD0FixedFee(), 1));
-                        leftRightEtAgentLittleTradeFee.setTvValue(AppUtil.getBigDecimalText(microinfoBean.getMicroFeeRate(), 2));
-                        leftRightEtAgentLittleYunFee.setTvValue(AppUtil.getBigDecimalText(microinfoBean.getMicroYunFeeRate(), 2));
-                        leftRightEtAgentLittleUnitFee.setTvValue(AppUtil.getBigDecimalText(microinfoBean.getMicroUnionFeeRate(), 2));
+                        if (baseFee.size() > 1) {
+                            AgentMerchantReq.BaseFeeBean.OrgFeeEnInfoBean orgFeeEnInfoBean = baseFee.get(1).getOrgFeeEnInfo();
+                            leftRightEtAgentYeTradeFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnD0FixedFee(), 1));
+                            leftRightEtAgentQyUnitFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnUnionFeeRate(), 2));
+                            leftRightEtAgentQyYunFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnYunFeeRate(), 2));
+                            leftRightEtAgentQyT1Fee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnDebitT1FeeRate(), 2));
+                            leftRightEtAgentQyT1CreditFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnCreditT1FeeRate(), 2));
+                            leftRightEtAgentQyT1DebitMaxFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnDebitFeeTop(), 1));
+                            leftRightEtAgentQyD0CreditFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnCreditD0FeeRate(), 2));
+                            leftRightEtAgentQyD0DebitFee.setTvValue(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnDebitD0FeeRate(), 2));
+                        }
+                        if (baseFee.size() > 2) {
+                            AgentMerchantReq.BaseFeeBean.OrgFeeMicroInfoBean microinfoBean = baseFee.get(2).getOrgFeeMicroInfo();
+                            leftRightEtAgentLittleQuickFee.setTvValue(AppUtil.getBigDecimalText(microinfoBean.getMicroD0FixedFee(), 1));
+                            leftRightEtAgentLittleTradeFee.setTvValue(AppUtil.getBigDecimalText(microinfoBean.getMicroFeeRate(), 2));
+                            leftRightEtAgentLittleYunFee.setTvValue(AppUtil.getBigDecimalText(microinfoBean.getMicroYunFeeRate(), 2));
+                            leftRightEtAgentLittleUnitFee.setTvValue(AppUtil.getBigDecimalText(microinfoBean.getMicroUnionFeeRate(), 2));
+                        }
                     }
                 }
             }
