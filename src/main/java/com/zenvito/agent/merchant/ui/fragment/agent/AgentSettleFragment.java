@@ -207,9 +207,13 @@ public class AgentSettleFragment extends BaseFragment {
         addBankEtAccountno.setText(AppUtil.hideCardNumber(orgSettInfoBean.getAcctNo())); // 银行银行开户账号
         addBankBranchTvName.setText(orgSettInfoBean.getBankBranch());  // 开户支行
         addBankNameTv.setText(orgSettInfoBean.getBankName()); // 银行名称
-        // Province and city are joined with no separator. A null part appears as the text "null",
-        // for example "A" + null gives "Anull".
-        addBankAddressTvName.setText((orgSettInfoBean.getBankProvName() + orgSettInfoBean.getBankCityName()));
+        // Province and city are joined with no separator. A null part is shown as empty text,
+        // for example "A" + null gives "A".
+        addBankAddressTvName.setText((nullToEmpty(orgSettInfoBean.getBankProvName()) + nullToEmpty(orgSettInfoBean.getBankCityName())));
+    }
+
+    private static String nullToEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     @Override
