@@ -24,7 +24,6 @@ public class MerchantBasicFragment extends BaseFragment {
      * instance then shows the latest merchant.
      */
     private static MerchantQueryDetail merchantQueryDetail;
-    private static MerchantBasicFragment fragment;
 
     @BindView(R.id.merchant_query_micro_merchantId)
     LeftCenterLayout merchantQueryMicroMerchantId;
@@ -78,17 +77,21 @@ public class MerchantBasicFragment extends BaseFragment {
     ConstraintLayout merchantQueryEnLayout;
 
     /**
-     * Stores the detail statically and returns a new fragment. A null detail makes loadData throw
-     * a NullPointerException.
+     * Stores the detail statically and returns a new fragment. With a null detail loadData
+     * leaves the views as they are.
      */
     public static MerchantBasicFragment newInstance(MerchantQueryDetail merchantQueryDetail) {
-        fragment = new MerchantBasicFragment();
         MerchantBasicFragment.merchantQueryDetail = merchantQueryDetail;
-        return fragment;
+        return new MerchantBasicFragment();
     }
 
     @Override
     protected void loadData() {
+        // A fragment that the system restores in a new process finds no detail and leaves the
+        // views as they are.
+        if (merchantQueryDetail == null) {
+            return;
+        }
         // Only the exact string "2" selects the enterprise panel. Any other value, null included,
         // falls back to the micro panel; comparing from the literal keeps a null type from
         // throwing.
