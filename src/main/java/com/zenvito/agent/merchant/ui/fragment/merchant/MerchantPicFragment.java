@@ -20,9 +20,8 @@ import com.zenvito.agent.merchant.model.MerchantQueryDetail;
 public class MerchantPicFragment extends BaseFragment {
 
     /**
-     * Static like the detail, so the newest newInstance call replaces both for every instance.
+     * Static, so the newest newInstance call replaces it for every instance.
      */
-    private static MerchantPicFragment merchantPicFragment;
     private static MerchantQueryDetail merchantQueryDetail;
     @BindView(R.id.merchant_pic_id_front)
     ImageView merchantPicIdFront;
@@ -32,13 +31,17 @@ public class MerchantPicFragment extends BaseFragment {
     ImageView merchantPicBusiness;
 
     public static MerchantPicFragment newInstance(MerchantQueryDetail merchantQueryDetail) {
-        merchantPicFragment = new MerchantPicFragment();
         MerchantPicFragment.merchantQueryDetail = merchantQueryDetail;
-        return merchantPicFragment;
+        return new MerchantPicFragment();
     }
 
     @Override
     protected void loadData() {
+        // A fragment that the system restores in a new process finds no detail and leaves the
+        // views as they are.
+        if (merchantQueryDetail == null) {
+            return;
+        }
         // An empty or null string skips decoding and leaves the layout's own image.
         if (!TextUtils.isEmpty(merchantQueryDetail.getIdCardFrontImg())) {
             // Base64.decode throws IllegalArgumentException on malformed input, so a bad string
