@@ -34,20 +34,23 @@ public class MerchantSettleFragment extends BaseFragment {
     LeftCenterLayout merchantSettleBranch;
 
     /**
-     * Both values are static, so each newInstance call replaces the data that every instance of
-     * this fragment reads. loadData relies on newInstance having been called first.
+     * Static, so each newInstance call replaces the data that every instance of this fragment
+     * reads. loadData relies on newInstance having been called first.
      */
-    private static MerchantSettleFragment fragment;
     private static MerchantQueryDetail merchantQueryDetail;
 
     public static  MerchantSettleFragment newInstance(MerchantQueryDetail result) {
-        fragment = new MerchantSettleFragment();
         merchantQueryDetail = result;
-        return fragment;
+        return new MerchantSettleFragment();
     }
 
     @Override
     protected void loadData() {
+        // A fragment that the system restores in a new process finds no detail and leaves the
+        // views as they are.
+        if (merchantQueryDetail == null) {
+            return;
+        }
         // Only merchant in-type "2" shows the settlement-type choice. A null type falls to the
         // else branch because the literal is the receiver.
         if ("2".equals(merchantQueryDetail.getMerchantInType())) {
