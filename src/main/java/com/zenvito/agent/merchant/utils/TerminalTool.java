@@ -40,7 +40,7 @@ public class TerminalTool {
             BigDecimal decimal1 = new BigDecimal(start);
             BigDecimal decimal2 = new BigDecimal(end);
             // 判断输入数据是否正确
-            if (decimal2.intValue() < decimal1.intValue()) {
+            if (decimal2.compareTo(decimal1) < 0) {
                 return -2;
             } else {
                 decimal2 = decimal2.subtract(decimal1);
@@ -52,7 +52,7 @@ public class TerminalTool {
             BigDecimal decimal1 = new BigDecimal(start);
             BigDecimal decimal2 = new BigDecimal(end);
             // 判断输入数据是否正确
-            if (decimal2.intValue() < decimal1.intValue()) {
+            if (decimal2.compareTo(decimal1) < 0) {
                 return -2;
             } else {
                 decimal2 = decimal2.subtract(decimal1);
@@ -67,8 +67,8 @@ public class TerminalTool {
     }
 
     public static boolean isInteger(String str) {
-        // Digits are optional, so a lone "+" or "-" also matches.
-        java.util.regex.Pattern p = java.util.regex.Pattern.compile("^[-\\+]?[\\d]*$");
+        // An empty string matches, but a sign must be followed by at least one digit.
+        java.util.regex.Pattern p = java.util.regex.Pattern.compile("^(?:[-\\+]?[\\d]+)?$");
         return p.matcher(str).matches();
     }
 
