@@ -59,7 +59,7 @@ public class TextHelper {
 
     public static void setMoney(TextView textView, String pattern, Double money, Locale locale) {
         // Negative and NaN amounts both fail this test and leave the view unchanged.
-        if (textView == null || !(money >= 0))
+        if (textView == null || money == null || !(money >= 0))
             return;
         NumberFormat format = NumberFormat.getCurrencyInstance(locale);
         // Forces two decimals, so 1234.5 shows as 1,234.50 with the locale's currency symbol.
