@@ -23,6 +23,11 @@ public class CountdownButton extends AppCompatTextView implements View.OnClickLi
     private long length = 60 * 1000;
 
     /**
+     * 设置的总时长, 每次倒计时结束后恢复为此值
+     */
+    private long configuredLength = 60 * 1000;
+
+    /**
      * 提示语, 如: 获取验证码
      */
     private String beforeText = "获取验证码";
@@ -80,8 +85,8 @@ public class CountdownButton extends AppCompatTextView implements View.OnClickLi
                 button.setEnabled(true);
                 button.setText(button.beforeText);
                 button.clearTimer();
-                // Reset to 60 000 ms, whatever setLength gave.
-                button.length = 60 * 1000;
+                // Reset to the length given by setLength, 60 000 ms by default.
+                button.length = button.configuredLength;
             }
         }
     }
@@ -159,6 +164,7 @@ public class CountdownButton extends AppCompatTextView implements View.OnClickLi
      */
     public void setLength(long length) {
         this.length = length;
+        this.configuredLength = length;
     }
 
     /**
