@@ -74,7 +74,9 @@ public class LeftAndRightEditTextLayout extends LinearLayout {
             leftRightEtValue.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(mDecimalDigits)});
         }
         if (mMaxLength > -1) {
-            leftRightEtValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mMaxLength)});
+            leftRightEtValue.setFilters(mDecimalDigits > -1
+                    ? new InputFilter[]{new DecimalDigitsInputFilter(mDecimalDigits), new InputFilter.LengthFilter(mMaxLength)}
+                    : new InputFilter[]{new InputFilter.LengthFilter(mMaxLength)});
         }
         boolean isShowLine = mTypeArray.getBoolean(R.styleable.leftEtRightView_lineShow, true);
         leftRightEtTvLabel.setText(leftLabel);
