@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -95,10 +96,10 @@ public class LeftCenterLayout extends LinearLayout {
             leftRightCenterViewDivider.setVisibility(GONE);
         }
         if (labelSize>-1) {
-            leftRightCenterTvLabel.setTextSize(labelSize);
+            leftRightCenterTvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelSize);
         }
         if (contentSize>-1){
-            leftRightCenterTvValue.setTextSize(contentSize);
+            leftRightCenterTvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
         }
         if (conetentColor!=-1){
             leftRightCenterTvValue.setTextColor(conetentColor);
