@@ -14,7 +14,7 @@ public class EventCode {
     public static final int TERMINAL_SEARCH = 10007;
     public static final int HOME_REFRESH = 10008;
     public static final int PUSH_COME = 10009;
-    public static final int AMOUNT_REFRESH = 10009;
+    public static final int AMOUNT_REFRESH = 10010;
 
     public static final int PROFIT_QUERT_TIME_SELECT_TWO = 10013;
     public static final int RT_MONEY_TIME_QUERY_TWO = 10014;

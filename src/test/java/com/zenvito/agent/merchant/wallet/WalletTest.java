@@ -117,7 +117,7 @@ public class WalletTest {
         click(withdrawal.findViewById(R.id.withdrawal_btn_confirm));
         idleUntil(withdrawal::isFinishing);
         assertTrue(ShadowToast.showedToast("提现受理成功"));
-        // Event 10009 reloads the wallet.
+        // Event AMOUNT_REFRESH reloads the wallet.
         String after = before.subtract(amount).setScale(2).toPlainString();
         idleUntil(() -> after.equals(text(wallet, R.id.wallet_tv_amount_value)));
 

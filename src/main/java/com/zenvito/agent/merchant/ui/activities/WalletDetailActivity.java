@@ -40,6 +40,7 @@ import com.zenvito.agent.merchant.ui.adapter.WalletAdapter;
 import com.zenvito.agent.merchant.utils.TimeTools;
 import com.zenvito.agent.merchant.widget.PickerView;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxToast;
 import com.garvoza.jingling.network.HttpMethod;
 import com.garvoza.jingling.network.RestClient;
@@ -255,9 +256,9 @@ public class WalletDetailActivity extends BaseActivity implements IDoubleCallBac
     @Override
     protected void receiveEvent(EventCenter eventCenter) {
         super.receiveEvent(eventCenter);
-        // Event 10009 reloads the wallet. This is the only call here that passes false as the
-        // first argument.
-        if (eventCenter.getEventCode()==10009){
+        // Event AMOUNT_REFRESH reloads the wallet. This is the only call here that passes false as
+        // the first argument.
+        if (eventCenter.getEventCode()==EventCode.AMOUNT_REFRESH){
             mDoublePresenter.doRequest1(false, HttpMethod.GET);
         }
     }

@@ -32,6 +32,7 @@ import com.zenvito.agent.merchant.mvp.callback.IDoubleCallBack;
 import com.zenvito.agent.merchant.mvp.presenter.DoublePresenterImpl;
 import com.zenvito.agent.merchant.ui.adapter.CashBankAdapter;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.loader.ElvesRemind;
 import com.zenvito.agent.ui.util.RxToast;
 import com.garvoza.jingling.network.HttpMethod;
@@ -356,8 +357,8 @@ public class WithdrawalActivity extends BaseActivity implements IDoubleCallBack 
     @Override
     public void successTwo(String response) {
         RxToast.success("提现受理成功");
-        // Broadcasts code 10009 to other subscribers before the screen closes.
-        EventBus.getDefault().post(new EventCenter<>(10009));
+        // Broadcasts AMOUNT_REFRESH so the wallet reloads before the screen closes.
+        EventBus.getDefault().post(new EventCenter<>(EventCode.AMOUNT_REFRESH));
         finish();
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
