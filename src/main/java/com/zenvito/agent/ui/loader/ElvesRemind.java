@@ -26,14 +26,15 @@ public class ElvesRemind {
 
     public static void DialogSure(Context context, String title, String content){
         rxDialogSure = new RxDialogSure(context);
+        final RxDialogSure dialog = rxDialogSure;
         rxDialogSure.getTitleView().setText(title);
         rxDialogSure.getContentView().setText(content);
         // Clearing the field lets expiredDialogSure see that no sure dialog remains open.
         rxDialogSure.getSureView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (rxDialogSure != null) {
-                    rxDialogSure.cancel();
+                dialog.cancel();
+                if (rxDialogSure == dialog) {
                     rxDialogSure = null;
                 }
             }
@@ -54,15 +55,15 @@ public class ElvesRemind {
 
     public static void DialogSureCancel(Context context, String title, String content,View.OnClickListener listener){
         rxDialogSureCancel = new RxDialogSureCancel(context);
+        final RxDialogSureCancel dialog = rxDialogSureCancel;
         rxDialogSureCancel.getTitleView().setText(title);
         rxDialogSureCancel.getContentView().setText(content);
         rxDialogSureCancel.setSureListener(listener);
-        // This reads the static field when clicked, so it cancels whichever dialog was created
-        // last.
+        // This cancels the dialog it was set on.
         rxDialogSureCancel.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rxDialogSureCancel.cancel();
+                dialog.cancel();
             }
         });
         rxDialogSureCancel.setCancelable(false);
@@ -96,24 +97,22 @@ public class ElvesRemind {
 
 
     /**
-     * Created once. Later calls return the cached dialog and ignore context, startYear and
-     * endYear.
+     * Created on each call for the given context, startYear and endYear.
      */
     public static RxDialogWheelYearMonthDay DialogWheelYearMonthDay(Context context, int startYear, int endYear){
-        if (mRxDialogWheelYearMonthDay==null){
-            initWheelYearMonthDayDialog(context,startYear,endYear);
-        }
+        initWheelYearMonthDayDialog(context,startYear,endYear);
         return mRxDialogWheelYearMonthDay;
     }
 
 
     private static void initWheelYearMonthDayDialog(Context context, int startYear, int endYear){
-        mRxDialogWheelYearMonthDay = new RxDialogWheelYearMonthDay(context,startYear,endYear);
+        final RxDialogWheelYearMonthDay dialog = new RxDialogWheelYearMonthDay(context,startYear,endYear);
+        mRxDialogWheelYearMonthDay = dialog;
         mRxDialogWheelYearMonthDay.setCancelable(false);
         mRxDialogWheelYearMonthDay.getCancleView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRxDialogWheelYearMonthDay.cancel();
+                dialog.cancel();
             }
         });
     }

@@ -53,7 +53,7 @@ public class ProfitTest {
 
     @Before
     public void openProfitArea() {
-        // As in a fresh start: the date picker is made once per process, by the first screen that asks.
+        // As in a fresh start: no date picker made yet; each screen that asks makes its own.
         ElvesRemind.mRxDialogWheelYearMonthDay = null;
         TestSupport.login();
         SharedUtil.save("FIRST_OPEN", false);
