@@ -35,6 +35,7 @@ public class TabLayout extends LinearLayout {
     private int mIndicatorWidth;
     private Tab mSelectedTab;
     private ViewPager mViewPager;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public TabLayout(Context context) {
         this(context, null);
@@ -94,6 +95,9 @@ public class TabLayout extends LinearLayout {
      * 须在 ViewPager 设置适配器之后调用；选中 ViewPager 当前页对应的页签（会通知监听）。
      */
     public void setupWithViewPager(final ViewPager viewPager) {
+        if (mViewPager != null && mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         mViewPager = viewPager;
         removeAllViews();
         mTabs.clear();
@@ -121,7 +125,7 @@ public class TabLayout extends LinearLayout {
             mTabs.add(tab);
             addView(view, new LayoutParams(0, (int) (TAB_HEIGHT_DP * mDensity), 1));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // 只跟随本次绑定的 ViewPager
@@ -129,7 +133,8 @@ public class TabLayout extends LinearLayout {
                     selectTab(mTabs.get(position));
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(mPageChangeListener);
         if (viewPager.getCurrentItem() < mTabs.size()) {
             selectTab(mTabs.get(viewPager.getCurrentItem()));
         }
