@@ -114,7 +114,12 @@ public class NewActiviesActiviy extends BaseActivity {
                 List<AgentMerchantReq.ActivityFeeBean> activityFeeBeans = new ArrayList<>();
                 // Nothing here stops on an empty field, so partly filled rows are still cached for
                 // the selection screen.
-                initData(activityFeeBeans);
+                try {
+                    initData(activityFeeBeans);
+                } catch (NumberFormatException e) {
+                    RxToast.warning("费率格式不正确");
+                    return;
+                }
                 // The selection screen is given the fees typed so far through this shared key, not
                 // through the bundle.
                 SharedUtil.save("TEMP_CACHE_FEE_INFO", JSON.toJSONString(activityFeeBeans));
@@ -145,7 +150,12 @@ public class NewActiviesActiviy extends BaseActivity {
         isRight = false;
         AppUtil.HideKeyboard(agentActivityBtnConfirm);
         List<AgentMerchantReq.ActivityFeeBean> activityFeeBeans = new ArrayList<>();
-        if (initData(activityFeeBeans)) return;
+        try {
+            if (initData(activityFeeBeans)) return;
+        } catch (NumberFormatException e) {
+            RxToast.warning("费率格式不正确");
+            return;
+        }
         // Fees are only verified by the server when every activity row produced a bean. Otherwise
         // the partial list is forwarded without a request.
         if (activityFeeBeans.size() >= listBeans.size() && activityFeeBeans.size() > 0) {//检验通过了
