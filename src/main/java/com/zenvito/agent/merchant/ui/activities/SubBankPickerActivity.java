@@ -58,6 +58,7 @@ public class SubBankPickerActivity extends BaseActivity implements IDoubleCallBa
     private SearchView mSearchView;
     private String queryKeyWords;
     private DoublePresenterImpl doublePresenter;
+    private List<BankSubInfo> allSubBankInfos;//首次加载的全部支行
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -132,6 +133,7 @@ public class SubBankPickerActivity extends BaseActivity implements IDoubleCallBa
         if (!TextUtils.isEmpty(result)) {
             List<BankSubInfo> bankSubInfoList = JSON.parseArray(result, BankSubInfo.class);
             if (bankSubInfoList != null && bankSubInfoList.size() > 0) {
+                allSubBankInfos = bankSubInfoList;
                 bankListAdapter.setBankInfoList(bankSubInfoList);
             } else {
                 showNoContentView("");
@@ -183,10 +185,12 @@ public class SubBankPickerActivity extends BaseActivity implements IDoubleCallBa
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Clearing the text only hides the no-content view. The list keeps the last
-                // results until a new query is submitted.
+                // Clearing the text hides the no-content view and shows the full list again.
                 if (TextUtils.isEmpty(newText)) {
                     hideNoContentView();
+                    if (allSubBankInfos != null) {
+                        bankListAdapter.setBankInfoList(allSubBankInfos);
+                    }
                 }
                 return false;
             }
