@@ -190,8 +190,8 @@ public class TerminalJobsTest {
         drag(months, item);
         drag(months, -item);
         String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
-        assertEquals(month, ((TextView) notes.findViewById(R.id.tv_note_date)).getText().toString());
         sheet.findViewById(R.id.time_dialog_tv_confirm).performClick();
+        assertEquals(month, ((TextView) notes.findViewById(R.id.tv_note_date)).getText().toString());
         idleUntil(() -> !shown(notes).contains("CG100004"));
         assertTrue(shown(notes).contains("CG100005"));
 

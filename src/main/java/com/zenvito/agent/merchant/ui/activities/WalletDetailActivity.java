@@ -87,6 +87,7 @@ public class WalletDetailActivity extends BaseActivity implements IDoubleCallBac
     @BindView(R.id.wallet_recycleview)
     RecyclerView walletRecycleview;
     private BottomSheetDialog bottomSheetDialog;
+    private String pendingDate;
     private DateTimeArrayAdapter dateTimeArrayAdapter;
     @BindView(R.id.wallet_detail_image_back)
     ImageButton walletDetailImageBack;
@@ -220,12 +221,12 @@ public class WalletDetailActivity extends BaseActivity implements IDoubleCallBac
         TextView tvCancel = view.findViewById(R.id.time_dialog_tv_cancel);
         TextView tvConfirm = view.findViewById(R.id.time_dialog_tv_confirm);
         PickerView pickerView = view.findViewById(R.id.time_dialog_picker);
-        // A selection rewrites the label at once, before confirm. Cancel leaves the new label in
-        // place without reloading, and the next request of any kind sends it.
+        // A selection is only remembered. Confirm puts it on the label and reloads; cancel keeps
+        // the month already shown.
         pickerView.setItems(TimeTools.initTimeList(""), new PickerView.OnItemSelectedListener<DateTimeEntity>() {
             @Override
             public void onItemSelected(DateTimeEntity item) {
-                walletTvSelectDate.setText(item.getText());
+                pendingDate = item.getText();
             }
         });
         bottomSheetDialog.setContentView(view);
@@ -242,6 +243,9 @@ public class WalletDetailActivity extends BaseActivity implements IDoubleCallBac
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
+                if (pendingDate != null) {
+                    walletTvSelectDate.setText(pendingDate);
+                }
                 // Reloads with whatever month the label now shows.
                 getMxList();
             }

@@ -44,6 +44,7 @@ public class WithDrawalRecordActivity extends BaseActivity implements ISingleCal
     @BindView(R.id.with_record_tv_select_date)
     TextView selectDateTv;
     private BottomSheetDialog bottomSheetDialog;
+    private String pendingDate;
     private String queryDate;
 
 
@@ -84,13 +85,12 @@ public class WithDrawalRecordActivity extends BaseActivity implements ISingleCal
         TextView confirmTv = (TextView) dialogView.findViewById(R.id.time_dialog_tv_confirm);
         PickerView pickerView = (PickerView) dialogView.findViewById(R.id.time_dialog_picker);
         List<DateTimeEntity> times = TimeTools.initTimeList("");
-        // A pick updates queryDate and the label at once, even if the dialog is then cancelled.
-        // Only confirm sends a new request.
+        // A pick is only remembered. Confirm sets queryDate and the label and sends a new request;
+        // cancel keeps the date already shown.
         pickerView.setItems(times, new PickerView.OnItemSelectedListener<DateTimeEntity>() {
             @Override
             public void onItemSelected(DateTimeEntity item) {
-                queryDate = item.getText();
-                selectDateTv.setText(item.getText());
+                pendingDate = item.getText();
             }
         });
         // Preselects the last entry. An empty list would pass -1.
@@ -109,6 +109,10 @@ public class WithDrawalRecordActivity extends BaseActivity implements ISingleCal
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
+                if (pendingDate != null) {
+                    queryDate = pendingDate;
+                    selectDateTv.setText(pendingDate);
+                }
                 // Reuses the presenter, which reads the current queryDate through getParams_2.
                 singlePresenter.doRequest(true, HttpMethod.GET);
             }

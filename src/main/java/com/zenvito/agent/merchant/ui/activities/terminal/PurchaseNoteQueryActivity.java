@@ -73,6 +73,7 @@ public class PurchaseNoteQueryActivity extends BaseActivity implements ISingleCa
     private PurchaseNoteAdapter mNoteAdapter;
     private List<PurchaseNoteInfo> mNoteInfos = new ArrayList<>();
     private BottomSheetDialog bottomSheetDialog;
+    private String pendingDate;
 
     /**
      * Index into datas and status. It is kept between popups so the spinner reopens on the last
@@ -204,7 +205,7 @@ public class PurchaseNoteQueryActivity extends BaseActivity implements ISingleCa
         dayPv.setItems(dayList, new PickerView.OnItemSelectedListener<DateTimeEntity>() {
             @Override
             public void onItemSelected(DateTimeEntity dayModel) {
-                mTvNoteDate.setText(dayModel.getText());
+                pendingDate = dayModel.getText();
             }
         });
 
@@ -224,6 +225,9 @@ public class PurchaseNoteQueryActivity extends BaseActivity implements ISingleCa
             @Override
             public void onClick(View view) {
                 bottomSheetDialog.dismiss();
+                if (pendingDate != null) {
+                    mTvNoteDate.setText(pendingDate);
+                }
                 mSinglePresenter.doRequest(true, HttpMethod.POST);
             }
         });
