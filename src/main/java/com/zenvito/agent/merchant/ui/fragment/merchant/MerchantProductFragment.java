@@ -19,7 +19,6 @@ import com.zenvito.agent.merchant.widget.LeftCenterLayout;
 @Layout(layoutId = R.layout.fragment_merchant_product)
 public class MerchantProductFragment extends BaseFragment {
     private static MerchantQueryDetail merchantQueryDetail;
-    private static MerchantProductFragment fragment;
     @BindView(R.id.merchant_query_product_micro_d0)
     LeftCenterLayout merchantQueryProductMicroD0;
     @BindView(R.id.merchant_query_product_micro_trade)
@@ -56,13 +55,17 @@ public class MerchantProductFragment extends BaseFragment {
     ConstraintLayout merchantProductFeeEn;
 
     public static MerchantProductFragment newInstance(MerchantQueryDetail merchantQueryDetail) {
-        fragment = new MerchantProductFragment();
         MerchantProductFragment.merchantQueryDetail = merchantQueryDetail;
-        return fragment;
+        return new MerchantProductFragment();
     }
 
     @Override
     protected void loadData() {
+        // A fragment that the system restores in a new process finds no detail and leaves the
+        // views as they are.
+        if (merchantQueryDetail == null) {
+            return;
+        }
         // Same rule as the basic tab: only "2" selects the enterprise fee panel, and anything
         // else, null included, selects the micro one.
         if ("2".equals(merchantQueryDetail.getMerchantInType())) {
