@@ -194,6 +194,16 @@ public class AccountTest {
         toast("修改成功");
         SharedUtil.clear(ResourceProvider.AGENT_MERCHANT_INFO);
         assertEquals(name, text(openAgentBasic(), R.id.agent_basic_et_contact_name));
+
+        // With no profile cached the save still closes the screen, and the next fetch fills the cache.
+        SharedUtil.clear(ResourceProvider.AGENT_MERCHANT_INFO);
+        AgentBasicActivity uncached = Robolectric.buildActivity(AgentBasicActivity.class).setup().get();
+        type(uncached, R.id.agent_basic_et_contact_name, name);
+        type(uncached, R.id.agent_basic_et_contact_number, PHONE2);
+        type(uncached, R.id.agent_basic_et_address, "杭州市西湖区文三路200号");
+        click(uncached, R.id.agent_basic_btn_confirm);
+        idleUntil(uncached::isFinishing);
+        assertEquals("", SharedUtil.read(ResourceProvider.AGENT_MERCHANT_INFO, ""));
         WeakHashMap<String, Object> seeded = new WeakHashMap<>();
         seeded.put("linkMan", "李娜");
         seeded.put("linkPhone", PHONE2);
@@ -214,6 +224,8 @@ public class AccountTest {
         assertLoginToast(login, "密码长度最少6位");
         ((EditText) login.findViewById(R.id.Ed_uerPassword)).append("#");
         toast("请输入数字或字母");
+        assertEquals("abc12", text(login, R.id.Ed_uerPassword));
+        ((EditText) login.findViewById(R.id.Ed_uerPassword)).getText().insert(1, "#");
         assertEquals("abc12", text(login, R.id.Ed_uerPassword));
         type(login, R.id.Ed_uerPassword, "wrong1");
         click(login, R.id.btn_login);

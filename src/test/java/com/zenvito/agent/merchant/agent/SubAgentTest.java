@@ -235,7 +235,12 @@ public class SubAgentTest {
         click(fee, R.id.btn_agent_set_fee_submit);
         assertEquals("个人商户秒到成本不能为空", ShadowToast.getTextOfLatestToast());
         type(fee, R.id.leftRightEt_agent_person_quick_fee, "3");
+        type(fee, R.id.leftRightEt_agent_person_trade_fee, ".");
+        pause();
+        click(fee, R.id.btn_agent_set_fee_submit);
+        assertEquals("请输入正确的数字", ShadowToast.getTextOfLatestToast());
         type(fee, R.id.leftRightEt_agent_person_trade_fee, "0.4");
+        pause();
         click(fee, R.id.btn_agent_set_fee_submit);
         idleUntil(() -> dialogText().contains("成本不能低于本级成本 0.5"));
         assertEquals(null, shadowOf(fee).peekNextStartedActivity());
@@ -245,6 +250,10 @@ public class SubAgentTest {
         click(fees, R.id.agent_fee_next_menu);
         AgentCostAllocationActivity cost = next(fees, AgentCostAllocationActivity.class);
         idleUntil(() -> !input(cost, R.id.leftRightEt_agent_person_quick_fee).isEmpty());
+        type(cost, R.id.leftRightEt_agent_person_quick_fee, ".");
+        pause();
+        click(cost, R.id.btn_agent_cost_set_fee_submit);
+        assertEquals("个人商户成本格式不正确", ShadowToast.getTextOfLatestToast());
         type(cost, R.id.leftRightEt_agent_person_quick_fee, "1.5");
         pause();
         click(cost, R.id.btn_agent_cost_set_fee_submit);

@@ -204,6 +204,19 @@ public class ProfitTest {
     }
 
     @Test
+    public void cashBackRefusesAnEndBeforeTheStartAndSearchesTheRangeShown() {
+        ReturnMoneyActivity money = open(R.id.profit_menu_cash, ReturnMoneyActivity.class);
+        TestSupport.settle();
+        pick(money, R.id.rl_date_start, daysAgo(3));
+        String end = text(money, R.id.tv_date_end);
+        pick(money, R.id.rl_date_end, daysAgo(4));
+        assertEquals(end, text(money, R.id.tv_date_end));
+        waitFor(money, R.id.rv_rt_no_direct, SUB, "50.00");
+        search(money, "无此代理");
+        waitFor(money, R.id.rv_rt_no_direct, "暂无返现记录");
+    }
+
+    @Test
     public void profitDetailNeedsAMerchantAtMostFiveDaysAndSaysWhenNothingIsFound() {
         ProfitDetailActivity detail = open(R.id.profit_menu_detail, ProfitDetailActivity.class);
         search(detail, "");

@@ -44,6 +44,8 @@ public class TerminalRulesTest {
         assertEquals(-1, TerminalTool.getTermSnNew("SN10000101", "10000105"));
         assertEquals(-1, TerminalTool.getTermSnNew("", "SN10000105"));
         assertEquals(-2, TerminalTool.getTermSnNew("SN10000105", "SN10000101"));
+        assertEquals(-1, TerminalTool.getTermSnNew("+", "5"));
+        assertEquals(2, TerminalTool.getTermSnNew("2147483647", "2147483648"));
     }
 
     @Test
@@ -72,6 +74,8 @@ public class TerminalRulesTest {
         TerminalPurchaseActivity purchase = next(manage, TerminalPurchaseActivity.class);
         idleUntil(() -> screenText(purchase).contains("299.00"));
         assertEquals(View.GONE, purchase.findViewById(R.id.rl_stage).getVisibility());
+        // the count comes first here: picking the activity afterwards recounts every figure
+        ((LeftAndRightEditTextLayout) purchase.findViewById(R.id.layout_purchase_count)).getInputView().setText("3");
 
         purchase.findViewById(R.id.layout_activity).performClick();
         Dialog activities = ShadowDialog.getLatestDialog();
@@ -81,6 +85,8 @@ public class TerminalRulesTest {
         find(activities.getWindow().getDecorView(), "确定").performClick();
         idleUntil(() -> purchase.findViewById(R.id.rl_stage).getVisibility() == View.VISIBLE);
         assertTrue(screenText(purchase).contains("分期购机活动"));
+        String picked = screenText(purchase);
+        assertTrue(picked, picked.contains("600.00") && picked.contains("297.00") && picked.contains("897.00"));
 
         ((LeftAndRightEditTextLayout) purchase.findViewById(R.id.layout_purchase_count)).getInputView().setText("03");
         assertEquals("", ((LeftAndRightEditTextLayout) purchase.findViewById(R.id.layout_purchase_count)).getInputContent());

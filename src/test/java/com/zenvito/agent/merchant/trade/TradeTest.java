@@ -90,6 +90,10 @@ public class TradeTest {
         search(day, "M2000");
         assertTotals(day, R.id.day_trade_tv_total_num, R.id.day_trade_tv_total_amount, "4", "1650.00");
         assertEquals(4, rows(day, R.id.day_trade_query_recycleview).size());
+        // a pull to refresh keeps the search
+        TestSupport.pullToRefresh(day.findViewById(R.id.day_trade_query_swipe));
+        TestSupport.settle();
+        assertEquals(4, rows(day, R.id.day_trade_query_recycleview).size());
 
         search(day, "M9");
         assertTotals(day, R.id.day_trade_tv_total_num, R.id.day_trade_tv_total_amount, "0", "0.00");
