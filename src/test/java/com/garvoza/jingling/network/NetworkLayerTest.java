@@ -14,6 +14,7 @@ import com.garvoza.jingling.network.tools.SharedUtil;
 import com.zenvito.agent.merchant.mvp.IMvpCallBack;
 import com.zenvito.agent.merchant.mvp.MvpModelFactory;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,7 +80,7 @@ public class NetworkLayerTest {
 
         send(HttpMethod.DELETE, "/session", params());
 
-        assertEquals(10003, event.getEventCode());
+        assertEquals(EventCode.token_fail_code, event.getEventCode());
         assertEquals("登录已失效,请重新登录", event.getData());
         assertNull(errorCode);
         assertNull(success);

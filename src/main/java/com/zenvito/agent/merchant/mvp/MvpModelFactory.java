@@ -3,6 +3,7 @@ package com.zenvito.agent.merchant.mvp;
 import android.content.Context;
 
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.orhanobut.logger.Logger;
 import com.garvoza.jingling.network.HttpMethod;
 import com.garvoza.jingling.network.RestClient;
@@ -61,7 +62,7 @@ public class MvpModelFactory {
                         // Code 400300 is posted as EventCenter event 10003 with the message, and
                         // the caller's error callback is not called for it.
                         if ("400300".equals(code)){
-                            EventBus.getDefault().post(new EventCenter<String>(10003,msg));
+                            EventBus.getDefault().post(new EventCenter<String>(EventCode.token_fail_code,msg));
                         }else{
                             iMvpCallBack.error(code,msg);
                         }

@@ -12,6 +12,7 @@ import com.zenvito.agent.merchant.ui.fragment.ProfitFragment;
 import com.zenvito.agent.merchant.ui.fragment.TerminalFragment;
 import com.zenvito.agent.merchant.ui.fragment.TradeFragment;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -93,7 +94,7 @@ public class HomeStatisticsTest {
         other.setMonthTotal(BigDecimal.ONE);
         other.setAllTotal(BigDecimal.ONE);
         other.setInventoryTotal("1");
-        EventBus.getDefault().post(new EventCenter<>(10008, Arrays.asList(trade, other, other)));
+        EventBus.getDefault().post(new EventCenter<>(EventCode.HOME_REFRESH, Arrays.asList(trade, other, other)));
         assertEquals("10000.00|昨日交易(元)|1.00|上月交易(万元)|12.35|本月交易(万元)|0.00|累计交易(元)",
                 page(TradeFragment.class));
     }

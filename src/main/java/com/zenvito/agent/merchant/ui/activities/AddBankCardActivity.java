@@ -43,6 +43,7 @@ import com.zenvito.agent.merchant.mvp.presenter.SinglePresenterImpl;
 import com.zenvito.agent.merchant.utils.ImageUtil;
 import com.zenvito.agent.merchant.utils.LogUtils;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxPhotoTool;
 import com.zenvito.agent.ui.util.RxToast;
 import com.orhanobut.logger.Logger;
@@ -201,7 +202,7 @@ public class AddBankCardActivity extends BaseActivity implements ISingleCallback
         RxToast.success("结算卡添加成功");
         // Listeners waiting for event code 10004 are told the card was added before this screen
         // closes.
-        EventBus.getDefault().post(new EventCenter<>(10004, true));
+        EventBus.getDefault().post(new EventCenter<>(EventCode.ADD_CARD_EVENT, true));
         finish();
     }
 

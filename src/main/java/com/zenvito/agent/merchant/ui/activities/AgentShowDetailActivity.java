@@ -15,6 +15,7 @@ import com.zenvito.agent.merchant.mvp.callback.ISingleCallback;
 import com.zenvito.agent.merchant.mvp.presenter.SinglePresenterImpl;
 import com.zenvito.agent.merchant.ui.adapter.AgentDetailAdapter;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.garvoza.jingling.network.HttpMethod;
 
 import java.util.WeakHashMap;
@@ -73,7 +74,7 @@ public class AgentShowDetailActivity extends BaseActivity implements ISingleCall
             agentShowViewpager.setOffscreenPageLimit(4);
 
             //发送代理商单个详情Json至Fragment
-            EventBus.getDefault().postSticky(new EventCenter<String>(100010, params));
+            EventBus.getDefault().postSticky(new EventCenter<String>(EventCode.AGENT_INFO_FRESH, params));
             // setupWithViewPager rebuilds the tabs from the adapter's pages. The adapter must be
             // set before this call.
             agentShowTablayout.setupWithViewPager(agentShowViewpager);

@@ -19,6 +19,7 @@ import com.zenvito.agent.merchant.model.SettleCardEntity;
 import com.zenvito.agent.merchant.mvp.callback.ISingleCallback;
 import com.zenvito.agent.merchant.mvp.presenter.SinglePresenterImpl;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.garvoza.jingling.network.HttpMethod;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class CardManagerActivity extends BaseActivity implements ISingleCallback
     protected void receiveEvent(EventCenter eventCenter) {
         super.receiveEvent(eventCenter);
         // Reloads the list when event 10004 arrives. Other codes only get the base handling.
-        if (eventCenter.getEventCode() == 10004) {
+        if (eventCenter.getEventCode() == EventCode.ADD_CARD_EVENT) {
             singlePresenter.doRequest(true, HttpMethod.GET);
         }
 

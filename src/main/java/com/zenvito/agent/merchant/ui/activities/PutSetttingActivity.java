@@ -14,6 +14,7 @@ import com.zenvito.agent.merchant.base.BaseActivity;
 import com.zenvito.agent.merchant.mvp.callback.ISingleCallback;
 import com.zenvito.agent.merchant.mvp.presenter.SinglePresenterImpl;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxToast;
 import com.garvoza.jingling.network.HttpMethod;
 import com.garvoza.jingling.network.common.ResourceProvider;
@@ -57,10 +58,10 @@ public class PutSetttingActivity extends BaseActivity implements ISingleCallback
                 if (isChecked) {
                     // Event 100011 carries 0 for sound on and 1 for off, the same coding as
                     // volume_tag.
-                    EventBus.getDefault().post(new EventCenter<>(100011, 0));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.VOLUME_ON_OFF, 0));
                     volume_tag = 0;
                 } else {
-                    EventBus.getDefault().post(new EventCenter<>(100011, 1));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.VOLUME_ON_OFF, 1));
                     volume_tag = 1;
                 }
             }

@@ -349,7 +349,7 @@ public class WithdrawalActivity extends BaseActivity implements IDoubleCallBack 
     public void onEventRefreshBankList(EventCenter<Boolean> eventCenter) {
         // Code 10004 reloads the cards without a loader. successOne then resets the selection to
         // the first card.
-        if (eventCenter.getEventCode() == 10004) {
+        if (eventCenter.getEventCode() == EventCode.ADD_CARD_EVENT) {
             doublePresenter.doRequest1(false, HttpMethod.GET);
         }
     }

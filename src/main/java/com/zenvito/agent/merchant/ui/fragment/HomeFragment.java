@@ -37,6 +37,7 @@ import com.zenvito.agent.merchant.ui.adapter.HomeFunctionAdapter;
 import com.zenvito.agent.ui.adapter.TabFragmentPagerAdapter;
 import com.zenvito.agent.ui.banner.BannerCreator;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.zenvito.agent.ui.util.RxToast;
 import com.zenvito.agent.ui.widget.ConvenientBanner;
@@ -247,7 +248,7 @@ public class HomeFragment extends QuickFragment implements IDoubleCallBack, OnIt
             // The event is posted only when there are exactly three entries, matching the three
             // tabs. Any other size is dropped silently. Subscribers must listen for code 10008.
             if (!RxDataTool.isEmpty(mStasticInfos) && mStasticInfos.size() == 3) {
-                EventBus.getDefault().post(new EventCenter<>(10008, mStasticInfos));
+                EventBus.getDefault().post(new EventCenter<>(EventCode.HOME_REFRESH, mStasticInfos));
             }
         }
     }

@@ -12,6 +12,7 @@ import com.zenvito.agent.merchant.R;
 import com.zenvito.agent.merchant.base.BaseFragment;
 import com.zenvito.agent.merchant.model.TradeStasticInfo;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 
 import java.util.List;
 
@@ -75,7 +76,7 @@ public class ProfitFragment extends BaseFragment {
         // Event codes other than 10008 are ignored.
         if (eventCenter != null) {
             switch (eventCenter.getEventCode()) {
-                case 10008:
+                case EventCode.HOME_REFRESH:
                     // This is an unchecked cast. The data must be a List<TradeStasticInfo> with at
                     // least two entries, because index 1 is read. A shorter list throws
                     // IndexOutOfBoundsException.

@@ -12,6 +12,7 @@ import com.zenvito.agent.merchant.R;
 import com.zenvito.agent.merchant.base.BaseFragment;
 import com.zenvito.agent.merchant.model.TradeStasticInfo;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 
 import java.util.List;
 
@@ -75,7 +76,7 @@ public class TerminalFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventCenter eventCenter) {
         // Only event code 10008 is handled, and any other code is ignored.
-        if (eventCenter != null && eventCenter.getEventCode() == 10008) {
+        if (eventCenter != null && eventCenter.getEventCode() == EventCode.HOME_REFRESH) {
             // The data must be a List of TradeStasticInfo with at least three entries. A shorter
             // list throws IndexOutOfBoundsException, and an element of another type throws
             // ClassCastException. Index 2 holds the terminal stats that this screen shows.

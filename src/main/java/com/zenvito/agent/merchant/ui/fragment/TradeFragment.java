@@ -12,6 +12,7 @@ import com.zenvito.agent.merchant.R;
 import com.zenvito.agent.merchant.base.BaseFragment;
 import com.zenvito.agent.merchant.model.TradeStasticInfo;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -75,7 +76,7 @@ public class TradeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventCenter eventCenter) {
-        if (eventCenter != null && eventCenter.getEventCode() == 10008) {
+        if (eventCenter != null && eventCenter.getEventCode() == EventCode.HOME_REFRESH) {
             // Reads index 0 of the same list that TerminalFragment reads at index 2, so one event
             // feeds both screens. A list that is empty, or that holds another element type, throws
             // here.

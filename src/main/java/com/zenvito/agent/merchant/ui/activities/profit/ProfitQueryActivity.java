@@ -27,6 +27,7 @@ import com.zenvito.agent.merchant.utils.LogUtils;
 import com.zenvito.agent.ui.adapter.TabFragmentPagerAdapter;
 import com.zenvito.agent.ui.dialog.RxDialogWheelYearMonthDay;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.loader.ElvesRemind;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.zenvito.agent.ui.util.RxTimeTool;
@@ -135,9 +136,9 @@ public class ProfitQueryActivity extends BaseActivity {
                 // A refresh reloads only the visible tab. Event 10005 is posted for tab 0 and
                 // 10013 for tab 1. Any other index posts nothing.
                 if (mVpProfit.getCurrentItem() == 0) {
-                    EventBus.getDefault().post(new EventCenter<>(10005));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_ONE));
                 } else if (mVpProfit.getCurrentItem() == 1) {
-                    EventBus.getDefault().post(new EventCenter<>(10013));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_TWO));
                 }
 //                1秒后结束刷新状态
                 Eleves.getHandler().postDelayed(new Runnable() {
@@ -166,9 +167,9 @@ public class ProfitQueryActivity extends BaseActivity {
                     String msgContent = searchText.getText().toString().trim();
                     mDateInfo.setOrgNm(msgContent);
                     if (mVpProfit.getCurrentItem() == 0) {
-                        EventBus.getDefault().post(new EventCenter<>(10005));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_ONE));
                     } else if (mVpProfit.getCurrentItem() == 1) {
-                        EventBus.getDefault().post(new EventCenter<>(10013));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_TWO));
                     }
                 }
                 // Returning false lets the default editor-action handling run as well.
@@ -208,10 +209,10 @@ public class ProfitQueryActivity extends BaseActivity {
                     // Page index sets proType: page 0 gives "2" and page 1 gives "1". The tab
                     // listener below repeats this mapping, so keep the two the same.
                     if (position == 0) {
-                        EventBus.getDefault().post(new EventCenter<>(10005));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_ONE));
                         getDateInfo().setProType("2");
                     } else if (position == 1) {
-                        EventBus.getDefault().post(new EventCenter<>(10013));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_TWO));
                         getDateInfo().setProType("1");
                     }
                 }
@@ -225,10 +226,10 @@ public class ProfitQueryActivity extends BaseActivity {
                 public void onTabSelected(TabLayout.Tab tab) {
                     // Same index-to-event and index-to-proType mapping as onPageSelected.
                     if (tab.getPosition() == 0) {
-                        EventBus.getDefault().post(new EventCenter<>(10005));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_ONE));
                         getDateInfo().setProType("2");
                     } else if (tab.getPosition() == 1) {
-                        EventBus.getDefault().post(new EventCenter<>(10013));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_TWO));
                         getDateInfo().setProType("1");
                     }
                 }
@@ -266,9 +267,9 @@ public class ProfitQueryActivity extends BaseActivity {
                 if (checkForm()) {
                     mDateInfo.setOrgNm(search_text);
                     if (mVpProfit.getCurrentItem() == 0) {
-                        EventBus.getDefault().post(new EventCenter<>(10005));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_ONE));
                     } else if (mVpProfit.getCurrentItem() == 1) {
-                        EventBus.getDefault().post(new EventCenter<>(10013));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_TWO));
                     }
                 }
                 break;
@@ -290,9 +291,9 @@ public class ProfitQueryActivity extends BaseActivity {
                         tvDateStart.setText(begin_year);
                         mDateInfo.setBegin_year(begin_year_format);
                         if (mVpProfit.getCurrentItem() == 0) {
-                            EventBus.getDefault().post(new EventCenter<>(10005));
+                            EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_ONE));
                         } else if (mVpProfit.getCurrentItem() == 1) {
-                            EventBus.getDefault().post(new EventCenter<>(10013));
+                            EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_TWO));
                         }
                         mRxDialogWheelYearMonthDay.cancel();
                     }
@@ -315,9 +316,9 @@ public class ProfitQueryActivity extends BaseActivity {
                             tvDateEnd.setText(end_year);
                             mDateInfo.setEnd_year(end_year_format);
                             if (mVpProfit.getCurrentItem() == 0) {
-                                EventBus.getDefault().post(new EventCenter<>(10005));
+                                EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_ONE));
                             } else if (mVpProfit.getCurrentItem() == 1) {
-                                EventBus.getDefault().post(new EventCenter<>(10013));
+                                EventBus.getDefault().post(new EventCenter<>(EventCode.PROFIT_QUERT_TIME_SELECT_TWO));
                             }
                         }
                         mRxDialogWheelYearMonthDay.cancel();

@@ -26,6 +26,7 @@ import com.zenvito.agent.merchant.ui.fragment.profit.RtMoneyNoDirectFragment;
 import com.zenvito.agent.ui.adapter.TabFragmentPagerAdapter;
 import com.zenvito.agent.ui.dialog.RxDialogWheelYearMonthDay;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.loader.ElvesRemind;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.zenvito.agent.ui.util.RxTimeTool;
@@ -118,9 +119,9 @@ public class ReturnMoneyActivity extends BaseActivity {
 
                 // Only the visible tab's reload event is posted: 10006 for tab 0, 10014 for tab 1.
                 if (mVpReturnMoney.getCurrentItem() == 0) {
-                    EventBus.getDefault().post(new EventCenter<>(10006));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_ONE));
                 } else if (mVpReturnMoney.getCurrentItem() == 1) {
-                    EventBus.getDefault().post(new EventCenter<>(10014));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_TWO));
 
                 }
                 // The spinner is stopped on a fixed 1000 ms timer, not when the reload actually
@@ -182,9 +183,9 @@ public class ReturnMoneyActivity extends BaseActivity {
                         // inverted range is caught only by checkForm on search.
                         mDateInfo.setBegin_year(begin_year_format);
                         if (mVpReturnMoney.getCurrentItem() == 0) {
-                            EventBus.getDefault().post(new EventCenter<>(10006));
+                            EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_ONE));
                         } else if (mVpReturnMoney.getCurrentItem() == 1) {
-                            EventBus.getDefault().post(new EventCenter<>(10014));
+                            EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_TWO));
                         }
                         mRxDialogWheelYearMonthDay.cancel();
                     }
@@ -207,9 +208,9 @@ public class ReturnMoneyActivity extends BaseActivity {
                             mTvDateEnd.setText(end_year);
                             mDateInfo.setEnd_year(end_year_format);
                             if (mVpReturnMoney.getCurrentItem() == 0) {
-                                EventBus.getDefault().post(new EventCenter<>(10006));
+                                EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_ONE));
                             } else if (mVpReturnMoney.getCurrentItem() == 1) {
-                                EventBus.getDefault().post(new EventCenter<>(10014));
+                                EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_TWO));
                             }
                         }
                         mRxDialogWheelYearMonthDay.cancel();
@@ -223,9 +224,9 @@ public class ReturnMoneyActivity extends BaseActivity {
                 if (checkForm()) {
                     mDateInfo.setOrgNm(search_text);
                     if (mVpReturnMoney.getCurrentItem() == 0) {
-                        EventBus.getDefault().post(new EventCenter<>(10006));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_ONE));
                     } else if (mVpReturnMoney.getCurrentItem() == 1) {
-                        EventBus.getDefault().post(new EventCenter<>(10014));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_TWO));
                     }
                 }
                 break;
@@ -273,9 +274,9 @@ public class ReturnMoneyActivity extends BaseActivity {
                     if (checkForm()) {
                         mDateInfo.setOrgNm(search_text);
                         if (mVpReturnMoney.getCurrentItem() == 0) {
-                            EventBus.getDefault().post(new EventCenter<>(10006));
+                            EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_ONE));
                         } else if (mVpReturnMoney.getCurrentItem() == 1) {
-                            EventBus.getDefault().post(new EventCenter<>(10014));
+                            EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_TWO));
                         }
                     }
                 }
@@ -317,11 +318,11 @@ public class ReturnMoneyActivity extends BaseActivity {
                     // Page 0 maps to proType "2" and page 1 to "1"; the tab listener below repeats
                     // this mapping.
                     if (position == 0) {
-                        EventBus.getDefault().post(new EventCenter<>(10006));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_ONE));
 
                         getDateInfo().setProType("2");
                     } else if (position == 1) {
-                        EventBus.getDefault().post(new EventCenter<>(10014));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_TWO));
 
                         getDateInfo().setProType("1");
                     }
@@ -338,11 +339,11 @@ public class ReturnMoneyActivity extends BaseActivity {
                 public void onTabSelected(TabLayout.Tab tab) {
 
                     if (tab.getPosition() == 0) {
-                        EventBus.getDefault().post(new EventCenter<>(10006));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_ONE));
                         getDateInfo().setProType("2");
 
                     } else if (tab.getPosition() == 1) {
-                        EventBus.getDefault().post(new EventCenter<>(10014));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.RT_MONEY_TIME_QUERY_TWO));
                         getDateInfo().setProType("1");
 
                     }

@@ -23,6 +23,7 @@ import com.zenvito.agent.merchant.ui.fragment.terminal.NotePriceDetailFragment;
 import com.zenvito.agent.merchant.ui.fragment.terminal.NoteStageDetailFragment;
 import com.zenvito.agent.ui.adapter.TabFragmentPagerAdapter;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.zenvito.agent.ui.util.RxToast;
 import com.garvoza.jingling.network.HttpMethod;
@@ -75,7 +76,7 @@ public class PurchaseNoteDetailActivity extends BaseActivity implements ISingleC
             mPurchaseShowTablayout.setupWithViewPager(mPurchaseViewpager);
             // The parsed detail goes out on the default EventBus after the pager is set up, rather
             // than being handed to the fragments directly.
-            EventBus.getDefault().post(new EventCenter<>(100013, purchaseInfo));
+            EventBus.getDefault().post(new EventCenter<>(EventCode.NOTE_DETAIL, purchaseInfo));
         }
     }
 

@@ -23,6 +23,7 @@ import com.zenvito.agent.merchant.ui.fragment.terminal.TerminalDirectFragment;
 import com.zenvito.agent.merchant.ui.fragment.terminal.TerminalNoDirectFragement;
 import com.zenvito.agent.ui.adapter.TabFragmentPagerAdapter;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.zenvito.agent.ui.util.RxToast;
 import com.zenvito.agent.ui.widget.TabLayout;
@@ -82,7 +83,7 @@ public class TerminalCountActivity extends BaseActivity {
       @Override public void onRefresh() {
         // A refresh posts 10007 with no payload, while a search posts the same code carrying the
         // search text.
-        EventBus.getDefault().post(new EventCenter(10007));
+        EventBus.getDefault().post(new EventCenter(EventCode.TERMINAL_SEARCH));
         // The spinner is hidden after a fixed 1000 ms, whatever state the listeners' loading is
         // in.
         Eleves.getHandler().postDelayed(new Runnable() {
@@ -108,7 +109,7 @@ public class TerminalCountActivity extends BaseActivity {
             RxToast.error("输入的内容不能为空");
           } else {
             EventBus.getDefault()
-                .post(new EventCenter<String>(10007, search_content));
+                .post(new EventCenter<String>(EventCode.TERMINAL_SEARCH, search_content));
           }
         }
         // Returning false leaves the action unconsumed, even after a search was posted.
@@ -127,7 +128,7 @@ public class TerminalCountActivity extends BaseActivity {
       RxToast.error("输入的内容不能为空");
     } else {
       EventBus.getDefault()
-          .post(new EventCenter<String>(10007, search_content));
+          .post(new EventCenter<String>(EventCode.TERMINAL_SEARCH, search_content));
     }
   }
 

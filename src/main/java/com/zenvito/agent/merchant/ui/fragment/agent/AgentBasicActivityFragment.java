@@ -14,6 +14,7 @@ import com.zenvito.agent.merchant.model.AgentMerchantReq;
 import com.zenvito.agent.merchant.utils.LogUtils;
 import com.zenvito.agent.merchant.widget.LeftCenterLayout;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.garvoza.jingling.network.utils.AppUtil;
 
 import java.util.List;
@@ -94,7 +95,7 @@ public class AgentBasicActivityFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventReceiver(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 100010) {
+        if (eventCenter.getEventCode() == EventCode.AGENT_INFO_FRESH) {
             String json = (String) eventCenter.getData();
             if (!TextUtils.isEmpty(json)) {
                 AgentMerchantReq req = JSON.parseObject(json, AgentMerchantReq.class);

@@ -15,6 +15,7 @@ import com.zenvito.agent.merchant.base.BaseFragment;
 import com.zenvito.agent.merchant.model.AgentMerchantReq;
 import com.zenvito.agent.merchant.widget.LeftCenterLayout;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.garvoza.jingling.network.utils.AppUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,7 +84,7 @@ public class AgentBasicFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventReceiver(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 100010) {
+        if (eventCenter.getEventCode() == EventCode.AGENT_INFO_FRESH) {
             String json = (String) eventCenter.getData();
             if (!TextUtils.isEmpty(json)) {
                 agentMerchantReq = JSON.parseObject(json, AgentMerchantReq.class);

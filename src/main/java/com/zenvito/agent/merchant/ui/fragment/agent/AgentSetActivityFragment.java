@@ -21,6 +21,7 @@ import com.zenvito.agent.merchant.mvp.callback.ISingleCallback;
 import com.zenvito.agent.merchant.ui.adapter.AgentFramentActivitySetUpAdapter;
 import com.zenvito.agent.merchant.utils.LogUtils;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxToast;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class AgentSetActivityFragment extends BaseFragment implements ISingleCal
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventReceiver(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 100010) {
+        if (eventCenter.getEventCode() == EventCode.AGENT_INFO_FRESH) {
             String requser = (String) eventCenter.getData();
             if (TextUtils.isEmpty(requser)) {
                 return;

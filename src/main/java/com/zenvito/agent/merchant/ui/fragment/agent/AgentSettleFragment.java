@@ -18,6 +18,7 @@ import com.zenvito.agent.merchant.R;
 import com.zenvito.agent.merchant.base.BaseFragment;
 import com.zenvito.agent.merchant.model.AgentMerchantReq;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.garvoza.jingling.network.utils.AppUtil;
 import com.garvoza.jingling.network.utils.LogUtils;
 
@@ -121,7 +122,7 @@ public class AgentSettleFragment extends BaseFragment {
     public void onEventReceiver(EventCenter eventCenter) {
         // This is the same event code that AgentSetActivityFragment handles. Each subscriber
         // parses its own copy of the payload string.
-        if (eventCenter.getEventCode() == 100010) {
+        if (eventCenter.getEventCode() == EventCode.AGENT_INFO_FRESH) {
             String requser = (String) eventCenter.getData();
             LogUtils.e("onEventReceiver " + requser);
             if (TextUtils.isEmpty(requser)) {

@@ -21,6 +21,7 @@ import com.zenvito.agent.merchant.ui.activities.profit.ProfitQueryActivity;
 import com.zenvito.agent.merchant.ui.adapter.ProfitBelongAdapter;
 import com.zenvito.agent.merchant.widget.SpaceItemDecoration;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.zenvito.agent.ui.util.RxToast;
 import com.garvoza.jingling.network.HttpMethod;
@@ -104,7 +105,7 @@ public class ProfitDirectFragment extends BaseFragment implements ISingleCallbac
         if (eventCenter != null) {
             switch (eventCenter.getEventCode()) {
                 // Only code 10013 reloads; every other code is ignored.
-                case 10013:
+                case EventCode.PROFIT_QUERT_TIME_SELECT_TWO:
                     mSinglePresenter.doRequest(true, HttpMethod.POST);
                     break;
                 default:

@@ -21,6 +21,7 @@ import com.zenvito.agent.merchant.ui.activities.profit.ProfitQueryActivity;
 import com.zenvito.agent.merchant.ui.adapter.ProfitBelongAdapter;
 import com.zenvito.agent.merchant.widget.SpaceItemDecoration;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.zenvito.agent.ui.util.RxToast;
 import com.garvoza.jingling.network.HttpMethod;
@@ -92,7 +93,7 @@ public class ProfitNoDirectFragment extends BaseFragment implements ISingleCallb
     public void onEventBus(EventCenter eventCenter) {
         if (eventCenter != null) {
             // Only code 10005 reloads; other codes are ignored.
-            if (eventCenter.getEventCode() == 10005) {
+            if (eventCenter.getEventCode() == EventCode.PROFIT_QUERT_TIME_SELECT_ONE) {
                 mSinglePresenter.doRequest(true, HttpMethod.POST);
             }
         }

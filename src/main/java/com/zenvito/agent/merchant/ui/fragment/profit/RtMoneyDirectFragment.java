@@ -20,6 +20,7 @@ import com.zenvito.agent.merchant.mvp.presenter.SinglePresenterImpl;
 import com.zenvito.agent.merchant.ui.activities.profit.ReturnMoneyActivity;
 import com.zenvito.agent.merchant.ui.adapter.RtMoneyBelongAdapter;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.zenvito.agent.ui.util.RxToast;
 import com.garvoza.jingling.network.HttpMethod;
@@ -99,7 +100,7 @@ public class RtMoneyDirectFragment extends BaseFragment implements ISingleCallba
             switch (eventCenter.getEventCode()) {
                 // The adapter's start and end are updated before the request so that rows rendered
                 // from the response use the same range that was queried.
-                case 10014://日期范围变更，重新查询
+                case EventCode.RT_MONEY_TIME_QUERY_TWO://日期范围变更，重新查询
                     mRtMoneyBelongAdapter.setEndTime(mMoneyActivity.getDateInfo().getEnd_year());
                     mRtMoneyBelongAdapter.setStartTime(mMoneyActivity.getDateInfo().getBegin_year());
                     mSinglePresenter.doRequest(true, HttpMethod.POST);

@@ -11,6 +11,7 @@ import com.zenvito.agent.merchant.base.BaseFragment;
 import com.zenvito.agent.merchant.model.PurchaseInfo;
 import com.zenvito.agent.merchant.widget.LeftCenterLayout;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.garvoza.jingling.network.utils.AppUtil;
 
@@ -64,7 +65,7 @@ public class NoteBasicInfoFragment extends BaseFragment{
     public void onEventBus(EventCenter eventCenter) {
         if (eventCenter != null) {
             switch (eventCenter.getEventCode()) {
-                case 100013://查看订货单
+                case EventCode.NOTE_DETAIL://查看订货单
                     PurchaseInfo purchaseInfo = (PurchaseInfo) eventCenter.getData();
                     noteOrderActiviName.setTvValue(purchaseInfo.getActivityName());
                     noteOrderId.setTvValue(purchaseInfo.getPurchaseNo());

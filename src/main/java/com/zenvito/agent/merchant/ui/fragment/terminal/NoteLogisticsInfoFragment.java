@@ -13,6 +13,7 @@ import com.zenvito.agent.merchant.base.BaseFragment;
 import com.zenvito.agent.merchant.model.PurchaseInfo;
 import com.zenvito.agent.merchant.ui.adapter.NoteWlDetailAdapter;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class NoteLogisticsInfoFragment extends BaseFragment {
     public void onEventBus(EventCenter eventCenter) {
         if (eventCenter != null) {
             switch (eventCenter.getEventCode()) {
-                case 100013://查看订货单
+                case EventCode.NOTE_DETAIL://查看订货单
                     PurchaseInfo purchaseInfo = (PurchaseInfo) eventCenter.getData();
                     List<PurchaseInfo.LogisticsInfoListBean> logisticsInfoList = purchaseInfo.getLogisticsInfoList();
                     LinearLayoutManager layoutManager = new LinearLayoutManager(noteWlDetailRecycleview.getContext());

@@ -11,6 +11,7 @@ import com.zenvito.agent.merchant.base.BaseFragment;
 import com.zenvito.agent.merchant.model.PurchaseInfo;
 import com.zenvito.agent.merchant.widget.LeftCenterLayout;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.garvoza.jingling.network.utils.AppUtil;
 
@@ -72,7 +73,7 @@ public class NotePriceDetailFragment extends BaseFragment {
     public void onEventBus(EventCenter eventCenter) {
         if (eventCenter != null) {
             switch (eventCenter.getEventCode()) {
-                case 100013:  //终端交易详情
+                case EventCode.NOTE_DETAIL:  //终端交易详情
 
                     PurchaseInfo purchaseInfo = (PurchaseInfo) eventCenter.getData();
                     String terminalType = purchaseInfo.getTerminalType();

@@ -19,6 +19,7 @@ import com.zenvito.agent.merchant.model.PurchaseInfo;
 import com.zenvito.agent.merchant.ui.adapter.NoteStageDetailAdapter;
 import com.zenvito.agent.merchant.widget.LeftCenterLayout;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.garvoza.jingling.network.utils.AppUtil;
 
 import java.math.BigDecimal;
@@ -80,7 +81,7 @@ public class NoteStageDetailFragment extends BaseFragment {
             switch (eventCenter.getEventCode()) {
                 // The underline is reapplied on every event, before the payload is read. Only code
                 // 100013 is handled, and its data must be a PurchaseInfo.
-                case 100013:  //终端交易详情
+                case EventCode.NOTE_DETAIL:  //终端交易详情
                     //设置下划线
                     stageNoteDetailTvShow.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     stageNoteDetailTvShow.getPaint().setAntiAlias(true);

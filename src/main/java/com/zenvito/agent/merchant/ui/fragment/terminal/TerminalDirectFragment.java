@@ -19,6 +19,7 @@ import com.zenvito.agent.merchant.mvp.callback.ISingleCallback;
 import com.zenvito.agent.merchant.mvp.presenter.SinglePresenterImpl;
 import com.zenvito.agent.merchant.ui.adapter.TerminalCountAdapter;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.zenvito.agent.ui.util.RxToast;
 import com.garvoza.jingling.network.HttpMethod;
@@ -75,7 +76,7 @@ public class TerminalDirectFragment extends BaseFragment implements ISingleCallb
         if (eventCenter != null) {
             switch (eventCenter.getEventCode()) {
                 // Stores the search term, then re-requests, so getParams_2 sends the new term.
-                case 10007:
+                case EventCode.TERMINAL_SEARCH:
                     search_txt = (String) eventCenter.getData();
                     mSinglePresenter.doRequest(true, HttpMethod.POST);
                     break;

@@ -19,6 +19,7 @@ import com.zenvito.agent.merchant.mvp.callback.ISingleCallback;
 import com.zenvito.agent.merchant.mvp.presenter.SinglePresenterImpl;
 import com.zenvito.agent.merchant.ui.adapter.TerminalCountAdapter;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.zenvito.agent.ui.util.RxToast;
 import com.garvoza.jingling.network.HttpMethod;
@@ -71,7 +72,7 @@ public class TerminalNoDirectFragement extends BaseFragment implements ISingleCa
             switch (eventCenter.getEventCode()) {
                 // Code 10007 carries the search text as a String. This relies on loadData having
                 // created the presenter.
-                case 10007:
+                case EventCode.TERMINAL_SEARCH:
                     search_txt = (String) eventCenter.getData();
                     mSinglePresenter.doRequest(true, HttpMethod.POST);
                     break;
