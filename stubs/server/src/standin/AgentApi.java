@@ -71,11 +71,11 @@ final class AgentApi {
         // queryOrgId -> the sub-agent as AgentMerchantReq (region names added to the codes)
         api.on("GET", "/org/orgQueryDetail", req -> {
             JSONObject agent = subAgent(state, req, req.param("queryOrgId"));
-            JSONObject base = (JSONObject) agent.getJSONObject("orgBaseInfo").clone();
+            JSONObject base = agent.getJSONObject("orgBaseInfo").clone();
             base.put("orgId", agent.getString("agentId"));
             base.put("orgProvName", region(state, base.getString("orgProv")));
             base.put("orgCityName", region(state, base.getString("orgCity")));
-            JSONObject sett = (JSONObject) agent.getJSONObject("orgSettInfo").clone();
+            JSONObject sett = agent.getJSONObject("orgSettInfo").clone();
             sett.put("bankProvName", region(state, sett.getString("bankProv")));
             sett.put("bankCityName", region(state, sett.getString("bankCity")));
             JSONObject answer = new JSONObject(true);

@@ -282,7 +282,7 @@ final class TerminalApi {
             int out = 0;
             JSONArray logistics = new JSONArray();
             for (Object o : p.getJSONArray("logisticsInfoList")) {
-                JSONObject l = (JSONObject) ((JSONObject) o).clone();
+                JSONObject l = ((JSONObject) o).clone();
                 long when = ordered + l.getIntValue("outInDays") * DAY;
                 l.remove("outInDays");
                 l.put("outTime", String.valueOf(when));
@@ -297,7 +297,7 @@ final class TerminalApi {
             long next = 0;
             JSONArray repays = new JSONArray();
             for (Object o : p.getJSONArray("repayInfoList")) {
-                JSONObject r = (JSONObject) ((JSONObject) o).clone();
+                JSONObject r = ((JSONObject) o).clone();
                 long due = ordered + r.getIntValue("dueInDays") * DAY;
                 r.put("repayDate", due);
                 r.put("realRepayDate", r.containsKey("paidInDays") ? ordered + r.getIntValue("paidInDays") * DAY : 0);

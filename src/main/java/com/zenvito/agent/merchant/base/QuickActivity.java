@@ -239,7 +239,7 @@ public abstract class QuickActivity extends AppCompatActivity {
         if (loadErrorView != null) {
             loadErrorView.setVisibility(View.VISIBLE);
         } else {
-            ViewStub viewStub = (ViewStub) findViewById(R.id.loadErrorView);
+            ViewStub viewStub = findViewById(R.id.loadErrorView);
             if (viewStub != null) {
                 loadErrorView = viewStub.inflate();
                 TextView textView = loadErrorView.findViewById(R.id.loadErrorText);
@@ -255,7 +255,7 @@ public abstract class QuickActivity extends AppCompatActivity {
         if (badNetworkView != null) {
             badNetworkView.setVisibility(View.VISIBLE);
         } else {
-            ViewStub viewStub = (ViewStub) findViewById(R.id.badNetworkRootView);
+            ViewStub viewStub = findViewById(R.id.badNetworkRootView);
             if (viewStub != null) {
                 badNetworkView = viewStub.inflate();
                 // The click listener is attached only on first inflation; listeners passed on
@@ -274,10 +274,10 @@ public abstract class QuickActivity extends AppCompatActivity {
         if (noContentView != null) {
             noContentView.setVisibility(View.VISIBLE);
         } else {
-            ViewStub viewStub = (ViewStub) findViewById(R.id.noContentView);
+            ViewStub viewStub = findViewById(R.id.noContentView);
             if (viewStub != null) {
                 noContentView = viewStub.inflate();
-                TextView textView = (TextView) noContentView.findViewById(R.id.noContentText);
+                TextView textView = noContentView.findViewById(R.id.noContentText);
                 textView.setText(msg);
             }
         }
@@ -287,7 +287,7 @@ public abstract class QuickActivity extends AppCompatActivity {
      * Valid only after showNoContentView has inflated the stub; before that noContentView is null.
      */
     public TextView getContentView() {
-        return (TextView) noContentView.findViewById(R.id.noContentText);
+        return noContentView.findViewById(R.id.noContentText);
     }
 
     /**

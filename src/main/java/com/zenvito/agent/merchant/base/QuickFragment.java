@@ -118,10 +118,10 @@ public abstract class QuickFragment extends Fragment implements RequestLifecycle
         if (noContentView != null) {
             noContentView.setVisibility(View.VISIBLE);
         } else if (rootView != null) {
-            ViewStub viewStub = (ViewStub) rootView.findViewById(R.id.noContentView);
+            ViewStub viewStub = rootView.findViewById(R.id.noContentView);
             if (viewStub != null) {
                 noContentView = viewStub.inflate();
-                TextView textView = (TextView) noContentView.findViewById(R.id.noContentText);
+                TextView textView = noContentView.findViewById(R.id.noContentText);
                 textView.setText(msg);
             }
         }
@@ -137,10 +137,10 @@ public abstract class QuickFragment extends Fragment implements RequestLifecycle
         if (noContentView != null) {
             noContentView.setVisibility(View.VISIBLE);
         } else if (rootView != null) {
-            ViewStub viewStub = (ViewStub) rootView.findViewById(R.id.noContentView);
+            ViewStub viewStub = rootView.findViewById(R.id.noContentView);
             if (viewStub != null) {
                 noContentView = viewStub.inflate();
-                TextView textView = (TextView) noContentView.findViewById(R.id.noContentText);
+                TextView textView = noContentView.findViewById(R.id.noContentText);
                 ImageView imageView = noContentView.findViewById(R.id.noContentImage);
                 textView.setText(msg);
                 imageView.setImageResource(id);
@@ -157,10 +157,10 @@ public abstract class QuickFragment extends Fragment implements RequestLifecycle
         if (loadErrorView != null) {
             loadErrorView.setVisibility(View.VISIBLE);
         } else if (rootView != null) {
-            ViewStub viewStub = (ViewStub) rootView.findViewById(R.id.loadErrorView);
+            ViewStub viewStub = rootView.findViewById(R.id.loadErrorView);
             if (viewStub != null) {
                 loadErrorView = viewStub.inflate();
-                TextView textView = (TextView) loadErrorView.findViewById(R.id.loadErrorText);
+                TextView textView = loadErrorView.findViewById(R.id.loadErrorText);
                 textView.setText(msg);
             }
         }
@@ -173,7 +173,7 @@ public abstract class QuickFragment extends Fragment implements RequestLifecycle
         if (badNetworkView != null) {
             badNetworkView.setVisibility(View.VISIBLE);
         } else if (rootView != null) {
-            ViewStub viewStub = (ViewStub) rootView.findViewById(R.id.badNetworkRootView);
+            ViewStub viewStub = rootView.findViewById(R.id.badNetworkRootView);
             if (viewStub != null) {
                 badNetworkView = viewStub.inflate();
                 badNetworkView.findViewById(R.id.badNetworkRootView).setOnClickListener(onClickListener);

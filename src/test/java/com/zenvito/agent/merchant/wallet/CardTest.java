@@ -1,7 +1,6 @@
 package com.zenvito.agent.merchant.wallet;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -147,7 +146,7 @@ public class CardTest {
         click(add.findViewById(R.id.add_card_num_icon_sm));
         ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
         assertTrue(asked != null);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         int[] granted = new int[asked.requestedPermissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);

@@ -61,7 +61,7 @@ public class AgentQueryActivity extends BaseActivity implements IDoubleCallBack 
     protected void initViews(Bundle savedInstanceState) {
         // Not bound by ButterKnife, so it is looked up here. This must run before the refresh
         // listener below is attached.
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.agent_query_swipe);
+        swipeRefreshLayout = findViewById(R.id.agent_query_swipe);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(agentQueryRecycleview.getContext());
         agentQueryRecycleview.setLayoutManager(linearLayoutManager);
         // Starts with an empty list. Each successful response replaces the contents through

@@ -99,7 +99,7 @@ public class DayTradeQueryActivity extends BaseActivity implements IDoubleCallBa
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.day_trade_query_swipe);
+        swipeRefreshLayout = findViewById(R.id.day_trade_query_swipe);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(dayTradeQueryRecycleview.getContext());
         dayTradeQueryRecycleview.setLayoutManager(mLinearLayoutManager);
         // Starts with an empty list so the adapter exists before any response arrives. Later
@@ -283,11 +283,11 @@ public class DayTradeQueryActivity extends BaseActivity implements IDoubleCallBa
     private void initSelectDateDialog() {
         bottomSheetDialog = new BottomSheetDialog(this);
         View dialogView = View.inflate(this, R.layout.layout_withdrawal_time_dialog, null);
-        TextView dialogTvTip = (TextView) dialogView.findViewById(R.id.time_dialog_tv_tip);
+        TextView dialogTvTip = dialogView.findViewById(R.id.time_dialog_tv_tip);
         dialogTvTip.setText("选择查询日期");
-        TextView tvCancel = (TextView) dialogView.findViewById(R.id.time_dialog_tv_cancel);
-        TextView tvConfirm = (TextView) dialogView.findViewById(R.id.time_dialog_tv_confirm);
-        final PickerView pickerView = (PickerView) dialogView.findViewById(R.id.time_dialog_picker);
+        TextView tvCancel = dialogView.findViewById(R.id.time_dialog_tv_cancel);
+        TextView tvConfirm = dialogView.findViewById(R.id.time_dialog_tv_confirm);
+        final PickerView pickerView = dialogView.findViewById(R.id.time_dialog_picker);
         Calendar calendar = Calendar.getInstance();
         // The picker offers every day from two years ago up to today.
         calendar.add(Calendar.YEAR, -2);

@@ -94,8 +94,8 @@ public class MainTabActivity extends BaseActivity implements TabHost.OnTabChange
         }
         for (MainTab navigateTab : MainTab.values()) {
             View indicator = View.inflate(this, R.layout.tab_indicator, null);
-            TextView title = (TextView) indicator.findViewById(R.id.tab_title);
-            ImageView icon = (ImageView) indicator.findViewById(R.id.iv_icon);
+            TextView title = indicator.findViewById(R.id.tab_title);
+            ImageView icon = indicator.findViewById(R.id.iv_icon);
             icon.setImageDrawable(getResources().getDrawable(navigateTab.getResIcon()));
             title.setText(getString(navigateTab.getResName()));
             TabHost.TabSpec spec = mTabHost.newTabSpec(getResources().getString(

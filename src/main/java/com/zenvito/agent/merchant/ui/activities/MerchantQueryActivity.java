@@ -87,7 +87,7 @@ public class MerchantQueryActivity extends BaseActivity implements IDoubleCallBa
 
     @Override
     protected void loadData() {
-        swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.main_query_swipe);
+        swipeRefreshLayout = findViewById(R.id.main_query_swipe);
         merchantQueryAdapter = new MerchantQueryAdapter(MerchantQueryActivity.this, R.layout.layout_item_merchant_query, new ArrayList<MerchantListQuery>());
         LinearLayoutManager manager = new LinearLayoutManager(queryMerchanList.getContext());
         queryMerchanList.setLayoutManager(manager);

@@ -72,7 +72,7 @@ public class TradeStatisticalActivity extends BaseActivity implements ISingleCal
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.trade_statiscal_query_swipe);
+        swipeRefreshLayout = findViewById(R.id.trade_statiscal_query_swipe);
         // Defaults to the current month as "yyyy-MM". This label text is what gets sent as
         // orderMonth.
         String longToDate = AppUtil.getDateByLongTime(System.currentTimeMillis(), "yyyy-MM");
@@ -116,9 +116,9 @@ public class TradeStatisticalActivity extends BaseActivity implements ISingleCal
     private void initSelectDateDialog() {
         bottomSheetDialog = new BottomSheetDialog(this);
         View dateView = View.inflate(this, R.layout.layout_withdrawal_time_dialog, null);
-        TextView tvCancel = (TextView) dateView.findViewById(R.id.time_dialog_tv_cancel);
-        TextView tvConfirm = (TextView) dateView.findViewById(R.id.time_dialog_tv_confirm);
-        PickerView pickerView = (PickerView) dateView.findViewById(R.id.time_dialog_picker);
+        TextView tvCancel = dateView.findViewById(R.id.time_dialog_tv_cancel);
+        TextView tvConfirm = dateView.findViewById(R.id.time_dialog_tv_confirm);
+        PickerView pickerView = dateView.findViewById(R.id.time_dialog_picker);
         List<DateTimeEntity> timeList = TimeTools.initTimeList("-");
         pickerView.setItems(timeList, new PickerView.OnItemSelectedListener<DateTimeEntity>() {
             @Override

@@ -81,9 +81,9 @@ public class WithDrawalRecordActivity extends BaseActivity implements ISingleCal
     private void initSelectDateDialog() {
         bottomSheetDialog = new BottomSheetDialog(this);
         View dialogView = View.inflate(this, R.layout.layout_withdrawal_time_dialog, null);
-        TextView cancelTv = (TextView) dialogView.findViewById(R.id.time_dialog_tv_cancel);
-        TextView confirmTv = (TextView) dialogView.findViewById(R.id.time_dialog_tv_confirm);
-        PickerView pickerView = (PickerView) dialogView.findViewById(R.id.time_dialog_picker);
+        TextView cancelTv = dialogView.findViewById(R.id.time_dialog_tv_cancel);
+        TextView confirmTv = dialogView.findViewById(R.id.time_dialog_tv_confirm);
+        PickerView pickerView = dialogView.findViewById(R.id.time_dialog_picker);
         List<DateTimeEntity> times = TimeTools.initTimeList("");
         // A pick is only remembered. Confirm sets queryDate and the label and sends a new request;
         // cancel keeps the date already shown.

@@ -402,10 +402,10 @@ public class WithdrawalActivity extends BaseActivity implements IDoubleCallBack 
         // replaced each time, so it dismisses the current dialog.
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = View.inflate(this, R.layout.layout_bottom_cash_bank_list, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.layout_bottom_bank_recycleview);
+        RecyclerView recyclerView = view.findViewById(R.id.layout_bottom_bank_recycleview);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(cashBankAdapter);
-        TextView tvCancel = (TextView) view.findViewById(R.id.layout_bottom_bank_tv_cancel);
+        TextView tvCancel = view.findViewById(R.id.layout_bottom_bank_tv_cancel);
 
         dialog.setContentView(view);
         // Only cancel, a card pick or the add-card row closes the sheet.

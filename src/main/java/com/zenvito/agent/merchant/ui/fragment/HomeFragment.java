@@ -171,8 +171,8 @@ public class HomeFragment extends QuickFragment implements IDoubleCallBack, OnIt
     //设置自定义tab样式
     private View getTabView(int position) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_tab, null);
-        TextView tv = (TextView) view.findViewById(R.id.layout_tab_title);
-        ImageView indictor = (ImageView) view.findViewById(R.id.layout_tab_indictor);
+        TextView tv = view.findViewById(R.id.layout_tab_title);
+        ImageView indictor = view.findViewById(R.id.layout_tab_indictor);
         if (position == 0) {
             tv.setText("交易统计");
             tv.setTextSize(18);

@@ -1,7 +1,6 @@
 package com.zenvito.agent.merchant.ui.activities;
 
 import android.Manifest;
-import android.app.Application;
 import android.widget.TabHost;
 
 import com.garvoza.jingling.network.tools.SharedUtil;
@@ -28,7 +27,7 @@ public class StartTest {
 
     @Before
     public void grant() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 

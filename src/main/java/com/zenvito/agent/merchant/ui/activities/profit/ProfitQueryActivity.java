@@ -104,7 +104,7 @@ public class ProfitQueryActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
 //        SwipeRefreshLayout初始化
-        mProfitSwipe = (SwipeRefreshLayout) findViewById(R.id.profit_swipe);
+        mProfitSwipe = findViewById(R.id.profit_swipe);
         mSearchScan.setVisibility(View.GONE);
         // The title is shown in the layout's own TextView, and the ActionBar title is turned off
         // below so it appears only once.

@@ -94,7 +94,7 @@ public class ReturnMoneyActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         mTvTitle.setText(getTitle());
-        mRtMoneySwipe = (SwipeRefreshLayout) findViewById(R.id.rt_money_swipe);
+        mRtMoneySwipe = findViewById(R.id.rt_money_swipe);
         mSearchScan.setVisibility(View.GONE);
 
         setSupportActionBar(mToolbar);

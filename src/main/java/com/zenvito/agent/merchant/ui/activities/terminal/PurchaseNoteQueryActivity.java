@@ -196,9 +196,9 @@ public class PurchaseNoteQueryActivity extends BaseActivity implements ISingleCa
         bottomSheetDialog = new BottomSheetDialog(PurchaseNoteQueryActivity.this);
         View view = View.inflate(PurchaseNoteQueryActivity.this, R.layout.layout_withdrawal_time_dialog, null);
 
-        TextView cancelTv = (TextView) view.findViewById(R.id.time_dialog_tv_cancel);
-        TextView confirmTv = (TextView) view.findViewById(R.id.time_dialog_tv_confirm);
-        PickerView dayPv = (PickerView) view.findViewById(R.id.time_dialog_picker);
+        TextView cancelTv = view.findViewById(R.id.time_dialog_tv_cancel);
+        TextView confirmTv = view.findViewById(R.id.time_dialog_tv_confirm);
+        PickerView dayPv = view.findViewById(R.id.time_dialog_picker);
 
         //初始化picker的可选日期列表，默认选中最后一项
         List<DateTimeEntity> dayList = TimeTools.initTimeList("-");
