@@ -609,7 +609,7 @@ public class AppUtil {
         if (obj != null && obj.trim().length() > 0 && !obj.trim().equalsIgnoreCase("null")) {
             //有.的不需要添加了，没有就在后面补充上.00
             if (!obj.contains(".")) {
-                obj = obj += ".00";
+                obj += ".00";
             }
         }
         return obj;
@@ -626,11 +626,9 @@ public class AppUtil {
         String s = "";
         if (num != null && num.trim().length() > 0 && !num.trim().equalsIgnoreCase("null")) {
             try {
-                String cp = "";
                 for (int i = 0; i < num.length(); i++) {
                     if (num.charAt(i) != '0') {
-                        cp = num.substring(i);
-                        return cp;
+                        return num.substring(i);
                     }
                 }
                 return s;
@@ -1105,8 +1103,7 @@ public class AppUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String s = dateToString(date, format);
-        return s;
+        return dateToString(date, format);
     }
 
     /**
@@ -1115,8 +1112,7 @@ public class AppUtil {
     public static Date longToDate(long lo, String format) throws ParseException {
         Date date = new Date(lo);
         String date_format = dateToString(date, format);
-        date = stringToDate(date_format, format);
-        return date;
+        return stringToDate(date_format, format);
     }
 
     /**

@@ -225,8 +225,7 @@ public class AgentCostAllocationActivity extends BaseActivity implements IDouble
     @Override
     public WeakHashMap<String, Object> getParamsOne() {
         // Request 1 sends an empty parameter map.
-        WeakHashMap map = new WeakHashMap();
-        return map;
+        return new WeakHashMap();
     }
 
     @Override

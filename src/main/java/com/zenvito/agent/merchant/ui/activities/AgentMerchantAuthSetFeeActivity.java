@@ -186,14 +186,12 @@ public class AgentMerchantAuthSetFeeActivity extends BaseActivity implements IDo
     @Override
     public WeakHashMap<String, Object> getParamsOne() {
         // Both presenter requests are sent with no parameters.
-        WeakHashMap<String, Object> params = new WeakHashMap<>();
-        return params;
+        return new WeakHashMap<>();
     }
 
     @Override
     public WeakHashMap<String, Object> getParamsTwo() {
-        WeakHashMap<String, Object> params = new WeakHashMap<>();
-        return params;
+        return new WeakHashMap<>();
     }
 
     //代理商基础成本

@@ -88,8 +88,7 @@ public class QueryAgentFeeActivity extends BaseActivity implements ISingleCallba
     @Override
     public WeakHashMap<String, Object> getParams_2() {
         // Left empty, so this screen adds no fields of its own to the request.
-        WeakHashMap<String, Object> params = new WeakHashMap<>();
-        return params;
+        return new WeakHashMap<>();
     }
 
     /**

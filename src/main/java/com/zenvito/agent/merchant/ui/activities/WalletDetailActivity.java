@@ -420,8 +420,7 @@ public class WalletDetailActivity extends BaseActivity implements IDoubleCallBac
 
     @Override
     public WeakHashMap<String, Object> getParamsTwo() {
-        WeakHashMap<String ,Object> params = new WeakHashMap<>();
-        return params;
+        return new WeakHashMap<>();
     }
 
     /**

@@ -67,8 +67,7 @@ public abstract class AbstractRecycleAdapter<T> extends RecyclerView.Adapter<Rec
 
     @Override
     public RecycleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecycleViewHolder viewHolder = RecycleViewHolder.get(mContext, parent, mLayoutId);
-        return viewHolder;
+        return RecycleViewHolder.get(mContext, parent, mLayoutId);
     }
 
     @Override

@@ -55,8 +55,7 @@ public abstract class LoadMoreAdapter<T> extends AbstractRecycleAdapter<T> {
     @Override
     public RecycleViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         if (type == TYPE_ITEM) {
-            RecycleViewHolder holder = super.onCreateViewHolder(viewGroup,type);
-            return holder;
+            return super.onCreateViewHolder(viewGroup,type);
         } else if (type == TYPE_FOOTER) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                     R.layout.layout_refresh_footer, viewGroup, false);

@@ -41,8 +41,7 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
         // attachToRoot is false, so the parent's layout params apply but RecyclerView attaches the
         // view itself.
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        RecycleViewHolder holder = new RecycleViewHolder(context, itemView, parent);
-        return holder;
+        return new RecycleViewHolder(context, itemView, parent);
     }
 
     public View getItemView() {

@@ -236,8 +236,7 @@ public class HomeFragment extends QuickFragment implements IDoubleCallBack, OnIt
 
     @Override
     public WeakHashMap<String, Object> getParamsOne() {
-        WeakHashMap<String, Object> params = new WeakHashMap<>();
-        return params;
+        return new WeakHashMap<>();
     }
 
     @Override
@@ -265,8 +264,7 @@ public class HomeFragment extends QuickFragment implements IDoubleCallBack, OnIt
 
     @Override
     public WeakHashMap<String, Object> getParamsTwo() {
-        WeakHashMap<String, Object> params = new WeakHashMap<>();
-        return params;
+        return new WeakHashMap<>();
     }
 
     @Override

@@ -101,8 +101,7 @@ public class MemberFragment extends BaseFragment implements ISingleCallback {
 
     @Override
     public WeakHashMap<String, Object> getParams_2() {
-        WeakHashMap<String, Object> params = new WeakHashMap<>();
-        return params;
+        return new WeakHashMap<>();
     }
 
     @Override

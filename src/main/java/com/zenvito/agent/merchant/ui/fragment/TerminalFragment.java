@@ -56,8 +56,7 @@ public class TerminalFragment extends BaseFragment {
     ConstraintLayout mHomeBottomRightMonthLayout;
 
     public static TerminalFragment newInstance() {
-        TerminalFragment fragment = new TerminalFragment();
-        return fragment;
+        return new TerminalFragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class TradeFragment extends BaseFragment {
     ConstraintLayout mHomeBottomRightMonthLayout;
 
     public static TradeFragment newInstance() {
-        TradeFragment fragment = new TradeFragment();
-        return fragment;
+        return new TradeFragment();
     }
 
     @Override

@@ -342,8 +342,7 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
     @Override
     public WeakHashMap<String, Object> getParamsOne() {
         // All activities are requested, with no filter parameters.
-        WeakHashMap<String, Object> map = new WeakHashMap<>();
-        return map;
+        return new WeakHashMap<>();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class NotePriceDetailFragment extends BaseFragment {
      * instance shows the layout defaults.
      */
     public static NotePriceDetailFragment newInstance() {
-        NotePriceDetailFragment fragment = new NotePriceDetailFragment();
-        return fragment;
+        return new NotePriceDetailFragment();
     }
 
 

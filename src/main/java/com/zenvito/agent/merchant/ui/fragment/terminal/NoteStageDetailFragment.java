@@ -53,8 +53,7 @@ public class NoteStageDetailFragment extends BaseFragment {
     RecyclerView noteStageTopRecycleview;
 
     public static NoteStageDetailFragment newInstance() {
-        NoteStageDetailFragment fragment = new NoteStageDetailFragment();
-        return fragment;
+        return new NoteStageDetailFragment();
     }
 
 

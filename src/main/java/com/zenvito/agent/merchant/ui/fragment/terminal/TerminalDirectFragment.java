@@ -49,8 +49,7 @@ public class TerminalDirectFragment extends BaseFragment implements ISingleCallb
     private String search_txt;
 
     public static TerminalDirectFragment newInstance() {
-        TerminalDirectFragment fragment = new TerminalDirectFragment();
-        return fragment;
+        return new TerminalDirectFragment();
     }
 
     @Override

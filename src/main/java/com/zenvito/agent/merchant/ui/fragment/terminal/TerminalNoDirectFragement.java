@@ -48,8 +48,7 @@ public class TerminalNoDirectFragement extends BaseFragment implements ISingleCa
     private TerminalCountAdapter mCountAdapter;
 
     public static TerminalNoDirectFragement newInstance() {
-        TerminalNoDirectFragement fragment = new TerminalNoDirectFragement();
-        return fragment;
+        return new TerminalNoDirectFragement();
     }
 
     @Override
