@@ -32,7 +32,7 @@ public abstract class LoadMoreAdapter<T> extends AbstractRecycleAdapter<T> {
     /**
      * Must be one of LOADING, LOADING_COMPLETE or LOADING_END; starts as LOADING_COMPLETE.
      */
-    private int loadState = 2;        // 上拉加载状态 1.正在加载 2.加载完成 3.全部加载完成
+    private int loadState = LOADING_COMPLETE;        // 上拉加载状态 1.正在加载 2.加载完成 3.全部加载完成
 
     public LoadMoreAdapter(Context context, int layoutId, List list) {
         super(context, layoutId, list);

@@ -90,14 +90,14 @@ import java.util.WeakHashMap;
 
     mRvTerminalDetail.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
       @Override public void onLoadMore() {
-        mQueryInfoAdapter.setLoadState(1);
+        mQueryInfoAdapter.setLoadState(mQueryInfoAdapter.LOADING);
         // Another page is requested only while the server reports one and currentPage is below
         // pages. For example, with pages=3 and currentPage=3, state 3 is set and nothing is sent.
         if (hasNextPage && currentPage < pages) {
           currentPage++;
           mSinglePresenter.doRequest(true, HttpMethod.POST);
         } else {
-          mQueryInfoAdapter.setLoadState(3);
+          mQueryInfoAdapter.setLoadState(mQueryInfoAdapter.LOADING_END);
         }
       }
     });
@@ -139,14 +139,14 @@ import java.util.WeakHashMap;
     if (currentPage <= pages) {
       mQueryInfoAdapter.add(mQueryInfos);
     } else {
-      mQueryInfoAdapter.setLoadState(2);
+      mQueryInfoAdapter.setLoadState(mQueryInfoAdapter.LOADING_COMPLETE);
     }
   }
 
   @Override public void error(String msg) {
     if (currentPage > 1) {
       currentPage--;
-      mQueryInfoAdapter.setLoadState(2);
+      mQueryInfoAdapter.setLoadState(mQueryInfoAdapter.LOADING_COMPLETE);
     }
     RxToast.error(msg);
   }
