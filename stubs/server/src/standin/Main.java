@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server, which is not to be had: a JDK HTTP server on 127.0.0.1
- * that speaks the app's wire protocol (notes/PROTOCOL.md) and answers from State, seeded from
- * seed.json. Usage: Main [port] (default 18092, or $STANDIN_PORT); run from stubs/server.
+ * that speaks the app's wire protocol and answers from State, seeded from seed.json. Usage:
+ * Main [port] (default 18092, or $STANDIN_PORT); run from stubs/server.
  */
 package standin;
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settlement cards (E1, E2): the list, and adding a card with the bank, city and branch pickers. */
+/** Settlement cards: the list, and adding a card with the bank, city and branch pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
 

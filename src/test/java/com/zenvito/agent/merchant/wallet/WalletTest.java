@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet (D1-D3): balance and month flows, withdrawing, withdrawal records; and the rules they rest on. */
+/** Wallet: balance and month flows, withdrawing, withdrawal records; and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
