@@ -59,8 +59,8 @@ public class AgentShowDetailActivity extends BaseActivity implements ISingleCall
     }
 
     @Override
-    public void success(String params) {
-        if (!TextUtils.isEmpty(params)) {
+    public void success(String result) {
+        if (!TextUtils.isEmpty(result)) {
             // Tab titles are added in page order.
             agentShowTablayout.addTab(agentShowTablayout.newTab().setText("基础信息"));
             agentShowTablayout.addTab(agentShowTablayout.newTab().setText("基础成本"));
@@ -74,7 +74,7 @@ public class AgentShowDetailActivity extends BaseActivity implements ISingleCall
             agentShowViewpager.setOffscreenPageLimit(4);
 
             //发送代理商单个详情Json至Fragment
-            EventBus.getDefault().postSticky(new EventCenter<String>(EventCode.AGENT_INFO_FRESH, params));
+            EventBus.getDefault().postSticky(new EventCenter<String>(EventCode.AGENT_INFO_FRESH, result));
             // setupWithViewPager rebuilds the tabs from the adapter's pages. The adapter must be
             // set before this call.
             agentShowTablayout.setupWithViewPager(agentShowViewpager);
@@ -83,7 +83,7 @@ public class AgentShowDetailActivity extends BaseActivity implements ISingleCall
     }
 
     @Override
-    public void error(String params) {
+    public void error(String error) {
         // Failure shows the empty view with a blank message.
         showNoContentView("");
     }

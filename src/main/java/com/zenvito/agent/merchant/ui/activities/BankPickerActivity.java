@@ -103,13 +103,13 @@ public class BankPickerActivity extends BaseActivity implements ISingleCallback 
     }
 
     @Override
-    public void success(String params) {
-        if (!TextUtils.isEmpty(params)) {
+    public void success(String result) {
+        if (!TextUtils.isEmpty(result)) {
             // This response is a bare JSON array, unlike the "list"-wrapped agent responses.
-            bankInfos = JSON.parseArray(params, BankInfo.class);
+            bankInfos = JSON.parseArray(result, BankInfo.class);
             //保存银行列表数据到SharedPreferences中
 
-            SharedUtil.save(ResourceProvider.SP_APP_BANK_LIST_JSON, params);
+            SharedUtil.save(ResourceProvider.SP_APP_BANK_LIST_JSON, result);
             // The raw string was cached before this check, so an empty list is cached too.
             if (bankInfos != null && bankInfos.size() > 0) {
                 bankListAdapter.setBankInfoList(bankInfos);
@@ -122,7 +122,7 @@ public class BankPickerActivity extends BaseActivity implements ISingleCallback 
     }
 
     @Override
-    public void error(String params) {
+    public void error(String error) {
         showNoContentView("");
     }
 

@@ -28,9 +28,9 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
      */
     private boolean isFirstOpen;
     /**
-     * Set by isInLogin(): true when no TOKEN is stored, which sends the user to LoginActivity.
+     * Set by needsLogin(): true when no TOKEN is stored, which sends the user to LoginActivity.
      */
-    private boolean isLogin;
+    private boolean loginNeeded;
     private String[] permission;
     private static final int REQUEST_PERMISSION = 1000;
 
@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                 if (isFirstOpen) {
                     forward(WelcomeGuideActivity.class);
                     finish();
-                } else if (!isInLogin()) {
+                } else if (!needsLogin()) {
                     forward(MainTabActivity.class);
                     finish();
                 } else {
@@ -80,11 +80,11 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         }, 1000);
     }
 
-    public boolean isInLogin() {
+    public boolean needsLogin() {
         // An absent token reads as "", so "not stored" and "stored empty" both count as logged
         // out.
-        isLogin = TextUtils.isEmpty(SharedUtil.read("TOKEN", ""));
-        return isLogin;
+        loginNeeded = TextUtils.isEmpty(SharedUtil.read("TOKEN", ""));
+        return loginNeeded;
     }
 
     private void goNextPage() {

@@ -105,14 +105,14 @@ public class AgentActivityModifySetUpAdapter extends RecyclerView.Adapter<Recycl
             AgentActivityNormalHolder agentActivityNormalHolder = (AgentActivityNormalHolder) holder;
             agentActivityNormalHolder.listAgentFeeSetPersonFee.setText(agentActivityResponses.get(position).getActivityName());
             if (littleFeeBean != null) {
-                AgentMerchantReq.ActivityFeeBean.OrgFeeMicroInfoBeanX orgFeePersonInfoBeanXES = littleFeeBean.getOrgFeeMicroInfo();
-                if (orgFeePersonInfoBeanXES != null) {
+                AgentMerchantReq.ActivityFeeBean.OrgFeeMicroInfoBeanX orgFeeMicroInfo = littleFeeBean.getOrgFeeMicroInfo();
+                if (orgFeeMicroInfo != null) {
                     // The second argument is 1 for fixed fee and fee-top fields and 2 for rate
                     // fields throughout this method.
-                    agentActivityNormalHolder.leftRightEtAgentPersonQuickFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getMicroD0FixedFee(), 1));
-                    agentActivityNormalHolder.leftRightEtAgentPersonTradeFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getMicroFeeRate(), 2));
-                    agentActivityNormalHolder.leftRightEtAgentPersonUnitFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getMicroUnionFeeRate(), 2));
-                    agentActivityNormalHolder.leftRightEtAgentPersonYunFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getMicroYunFeeRate(), 2));
+                    agentActivityNormalHolder.leftRightEtAgentPersonQuickFee.setEtContent(AppUtil.getBigDecimalText(orgFeeMicroInfo.getMicroD0FixedFee(), 1));
+                    agentActivityNormalHolder.leftRightEtAgentPersonTradeFee.setEtContent(AppUtil.getBigDecimalText(orgFeeMicroInfo.getMicroFeeRate(), 2));
+                    agentActivityNormalHolder.leftRightEtAgentPersonUnitFee.setEtContent(AppUtil.getBigDecimalText(orgFeeMicroInfo.getMicroUnionFeeRate(), 2));
+                    agentActivityNormalHolder.leftRightEtAgentPersonYunFee.setEtContent(AppUtil.getBigDecimalText(orgFeeMicroInfo.getMicroYunFeeRate(), 2));
                 }
             }
         } else if (QY_MERCHANT == getItemViewType(position)) {
@@ -121,18 +121,18 @@ public class AgentActivityModifySetUpAdapter extends RecyclerView.Adapter<Recycl
             AgentActivityQyHolder agentActivityQyHolder = (AgentActivityQyHolder) holder;
             agentActivityQyHolder.listAgentFeeSetQyFee.setText(agentActivityResponses.get(position).getActivityName());
             if (qyFeeBean != null) {
-                AgentMerchantReq.ActivityFeeBean.OrgFeeEnInfoBeanX orgFeePersonInfoBeanXES = qyFeeBean.getOrgFeeEnInfo();
-                if (orgFeePersonInfoBeanXES != null) {
-                    agentActivityQyHolder.leftRightEtAgentQyT1Fee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getEnDebitT1FeeRate(), 2));
-                    agentActivityQyHolder.leftRightEtAgentQyT1DebitMaxFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getEnDebitFeeTop(), 1));
-                    agentActivityQyHolder.leftRightEtAgentQyT1CreditFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getEnCreditT1FeeRate(), 2));
-                    agentActivityQyHolder.leftRightEtAgentQyD0DebitFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getEnDebitD0FeeRate(), 2));
-                    agentActivityQyHolder.leftRightEtAgentQyD0CreditFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getEnCreditD0FeeRate(), 2));
-                    agentActivityQyHolder.leftRightEtAgentYeTradeFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getEnD0FixedFee(), 1));
-                    agentActivityQyHolder.leftRightEtAgentQyYunFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getEnYunFeeRate(), 2));
+                AgentMerchantReq.ActivityFeeBean.OrgFeeEnInfoBeanX orgFeeEnInfo = qyFeeBean.getOrgFeeEnInfo();
+                if (orgFeeEnInfo != null) {
+                    agentActivityQyHolder.leftRightEtAgentQyT1Fee.setEtContent(AppUtil.getBigDecimalText(orgFeeEnInfo.getEnDebitT1FeeRate(), 2));
+                    agentActivityQyHolder.leftRightEtAgentQyT1DebitMaxFee.setEtContent(AppUtil.getBigDecimalText(orgFeeEnInfo.getEnDebitFeeTop(), 1));
+                    agentActivityQyHolder.leftRightEtAgentQyT1CreditFee.setEtContent(AppUtil.getBigDecimalText(orgFeeEnInfo.getEnCreditT1FeeRate(), 2));
+                    agentActivityQyHolder.leftRightEtAgentQyD0DebitFee.setEtContent(AppUtil.getBigDecimalText(orgFeeEnInfo.getEnDebitD0FeeRate(), 2));
+                    agentActivityQyHolder.leftRightEtAgentQyD0CreditFee.setEtContent(AppUtil.getBigDecimalText(orgFeeEnInfo.getEnCreditD0FeeRate(), 2));
+                    agentActivityQyHolder.leftRightEtAgentYeTradeFee.setEtContent(AppUtil.getBigDecimalText(orgFeeEnInfo.getEnD0FixedFee(), 1));
+                    agentActivityQyHolder.leftRightEtAgentQyYunFee.setEtContent(AppUtil.getBigDecimalText(orgFeeEnInfo.getEnYunFeeRate(), 2));
                     // Unlike the other fields, the union rate is read into a local first.
                     // A null rate clears the field.
-                    BigDecimal enUnionFeeRate = orgFeePersonInfoBeanXES.getEnUnionFeeRate();
+                    BigDecimal enUnionFeeRate = orgFeeEnInfo.getEnUnionFeeRate();
                     if(enUnionFeeRate!=null){
                         agentActivityQyHolder.leftRightEtAgentQyUnitFee.setEtContent(AppUtil.getBigDecimalText(enUnionFeeRate, 2));
                     } else {
@@ -146,13 +146,13 @@ public class AgentActivityModifySetUpAdapter extends RecyclerView.Adapter<Recycl
             AgentActivityNormalHolder agentActivityNormalHolder = (AgentActivityNormalHolder) holder;
             agentActivityNormalHolder.listAgentFeeSetPersonFee.setText(agentActivityResponses.get(position).getActivityName());
             if (baseFeeBean != null) {
-                AgentMerchantReq.ActivityFeeBean.OrgFeePersonInfoBeanX orgFeePersonInfoBeanXES = baseFeeBean.getOrgFeePersonInfo();
-                if (orgFeePersonInfoBeanXES != null) {
-                    LogUtils.e("orgFeePersonInfo " + JSON.toJSONString(orgFeePersonInfoBeanXES));
-                    agentActivityNormalHolder.leftRightEtAgentPersonQuickFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getPersonD0Fixed(), 1));
-                    agentActivityNormalHolder.leftRightEtAgentPersonTradeFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getPersonFeeRate(), 2));
-                    agentActivityNormalHolder.leftRightEtAgentPersonUnitFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getPersonUnionFeeRate(), 2));
-                    agentActivityNormalHolder.leftRightEtAgentPersonYunFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfoBeanXES.getPersonYunFeeRate(), 2));
+                AgentMerchantReq.ActivityFeeBean.OrgFeePersonInfoBeanX orgFeePersonInfo = baseFeeBean.getOrgFeePersonInfo();
+                if (orgFeePersonInfo != null) {
+                    LogUtils.e("orgFeePersonInfo " + JSON.toJSONString(orgFeePersonInfo));
+                    agentActivityNormalHolder.leftRightEtAgentPersonQuickFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfo.getPersonD0Fixed(), 1));
+                    agentActivityNormalHolder.leftRightEtAgentPersonTradeFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfo.getPersonFeeRate(), 2));
+                    agentActivityNormalHolder.leftRightEtAgentPersonUnitFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfo.getPersonUnionFeeRate(), 2));
+                    agentActivityNormalHolder.leftRightEtAgentPersonYunFee.setEtContent(AppUtil.getBigDecimalText(orgFeePersonInfo.getPersonYunFeeRate(), 2));
                 }else {
                     agentActivityNormalHolder.leftRightEtAgentPersonQuickFee.setEtContent(AppUtil.getBigDecimalText(null, 1));
                     agentActivityNormalHolder.leftRightEtAgentPersonTradeFee.setEtContent(AppUtil.getBigDecimalText(null, 2));

@@ -25,9 +25,9 @@ public class NoteSerialAdapter extends AbstractRecycleAdapter<PurchaseInfo.Logis
         // The first row keeps the layout's labels. Later rows get numbered labels: position 1
         // gives "起序列号2" and "终序列号2".
         if(holder.getLayoutPosition()>0){
-            holder.setLayoutText02(R.id.item_wl_teminal_start_number, "起序列号"+(holder
+            holder.setLayoutLeftText(R.id.item_wl_teminal_start_number, "起序列号"+(holder
                     .getLayoutPosition()+1));
-            holder.setLayoutText02(R.id.item_wl_teminal_end_number, "终序列号"+(holder.getLayoutPosition
+            holder.setLayoutLeftText(R.id.item_wl_teminal_end_number, "终序列号"+(holder.getLayoutPosition
                     ()+1));
         }
     }

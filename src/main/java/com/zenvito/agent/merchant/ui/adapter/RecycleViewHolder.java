@@ -73,7 +73,7 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The target must be a LeftCenterLayout. This sets its value text; setLayoutText02 sets its
+     * The target must be a LeftCenterLayout. This sets its value text; setLayoutLeftText sets its
      * left text.
      */
     public RecycleViewHolder setLayoutText(int viewId, String text) {
@@ -82,7 +82,7 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecycleViewHolder setLayoutText02(int viewId, String text) {
+    public RecycleViewHolder setLayoutLeftText(int viewId, String text) {
         LeftCenterLayout leftCenterLayout = getView(viewId);
         leftCenterLayout.setLeftTvValue(text);
         return this;

@@ -82,8 +82,8 @@ public class AnnouncementFragment extends BaseFragment implements ISingleCallbac
     }
 
     @Override
-    public void success(String 模型) {
-        JSONObject jsonObject = JSON.parseObject(模型);
+    public void success(String result) {
+        JSONObject jsonObject = JSON.parseObject(result);
         // A missing "list" key and an empty array are treated the same way by the check below.
         mNotifyInfos = JSON.parseArray(jsonObject.getString("list"), NotifyInfo.class);
         // With no notices, the RecyclerView is hidden and the "暂无公告" placeholder is shown in its

@@ -105,14 +105,14 @@ public class MemberFragment extends BaseFragment implements ISingleCallback {
     }
 
     @Override
-    public void success(String 模型) {
+    public void success(String result) {
         // An empty response changes nothing: neither the cache nor the views are updated.
-        if (!TextUtils.isEmpty(模型)) {
-            AgentBasicInfo agentBasicInfo = JSON.parseObject(模型, AgentBasicInfo.class);
+        if (!TextUtils.isEmpty(result)) {
+            AgentBasicInfo agentBasicInfo = JSON.parseObject(result, AgentBasicInfo.class);
             if (agentBasicInfo != null) {
                 // The raw response is cached only after it parses into an object, so later loads
                 // can fill the views without a request.
-                SharedUtil.save(ResourceProvider.AGENT_MERCHANT_INFO, 模型);
+                SharedUtil.save(ResourceProvider.AGENT_MERCHANT_INFO, result);
                 if (!TextUtils.isEmpty(agentBasicInfo.getAgentId())) {
                     memberUserTvNumber.setText("代理商编号: " + agentBasicInfo.getAgentId());
                 }

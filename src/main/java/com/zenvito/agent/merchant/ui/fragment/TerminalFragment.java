@@ -79,24 +79,24 @@ public class TerminalFragment extends BaseFragment {
             // The data must be a List of TradeStasticInfo with at least three entries. A shorter
             // list throws IndexOutOfBoundsException, and an element of another type throws
             // ClassCastException. Index 2 holds the terminal stats that this screen shows.
-            TradeStasticInfo asticInfo = ((List<TradeStasticInfo>)eventCenter.getData()).get(2);
+            TradeStasticInfo tradeStasticInfo = ((List<TradeStasticInfo>)eventCenter.getData()).get(2);
 
             //左上
-            homeTvLeftTopTop.setText(asticInfo.getLastDayTotal().toString());
+            homeTvLeftTopTop.setText(tradeStasticInfo.getLastDayTotal().toString());
             // toString is called directly on each total, so a null total throws
             // NullPointerException.
             homeTvLeftTopBottom.setText("昨日激活数");
 
             //右上
-            homeTvRightTopTop.setText(asticInfo.getInventoryTotal());
+            homeTvRightTopTop.setText(tradeStasticInfo.getInventoryTotal());
             homeTvRightTopBottom.setText("库存数");
             //左下
-            homeTvLeftBottomTop.setText(asticInfo.getMonthTotal().toString());
+            homeTvLeftBottomTop.setText(tradeStasticInfo.getMonthTotal().toString());
 
             //右下
             homeTvRightBottomTop.setText("本月激活数");
             //左下
-            homeTvLeftBottomBottom.setText(asticInfo.getAllTotal().toString());
+            homeTvLeftBottomBottom.setText(tradeStasticInfo.getAllTotal().toString());
 
             //右下
             homeTvRightBottomBottom.setText("累计激活数");

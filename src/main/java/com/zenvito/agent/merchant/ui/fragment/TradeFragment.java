@@ -79,13 +79,13 @@ public class TradeFragment extends BaseFragment {
             // Reads index 0 of the same list that TerminalFragment reads at index 2, so one event
             // feeds both screens. A list that is empty, or that holds another element type, throws
             // here.
-            TradeStasticInfo asticInfo = ((List<TradeStasticInfo>)eventCenter.getData()).get(0);
+            TradeStasticInfo tradeStasticInfo = ((List<TradeStasticInfo>)eventCenter.getData()).get(0);
 
             //左上
-            if (asticInfo.getLastDayTotal().compareTo(new BigDecimal("10000")) == 1) {
+            if (tradeStasticInfo.getLastDayTotal().compareTo(new BigDecimal("10000")) == 1) {
                 // Dividing by 10000 always terminates, so divide without a scale cannot throw. For
                 // example, 123456.789 becomes 12.3456789 and then 12.35 after HALF_UP.
-                BigDecimal divide = asticInfo.getLastDayTotal().divide(new BigDecimal("10000"));
+                BigDecimal divide = tradeStasticInfo.getLastDayTotal().divide(new BigDecimal("10000"));
                 homeTvLeftTopTop.setText(divide.setScale(2,
                         RoundingMode.HALF_UP).toString());
                 homeTvLeftTopBottom.setText("昨日交易(万元)");
@@ -94,24 +94,24 @@ public class TradeFragment extends BaseFragment {
                 // is shown as 10000.00 under the yuan label, because the unrounded value was below
                 // the threshold.
                 homeTvLeftTopTop.setText(
-                        asticInfo.getLastDayTotal().setScale(2, RoundingMode.HALF_UP).toString());
+                        tradeStasticInfo.getLastDayTotal().setScale(2, RoundingMode.HALF_UP).toString());
                 homeTvLeftTopBottom.setText("昨日交易(元)");
             }
 
             //右上
-            if (asticInfo.getLastMonthTotal().compareTo(new BigDecimal("10000")) == 1) {
-                BigDecimal divide = asticInfo.getLastMonthTotal().divide(new BigDecimal("10000"));
+            if (tradeStasticInfo.getLastMonthTotal().compareTo(new BigDecimal("10000")) == 1) {
+                BigDecimal divide = tradeStasticInfo.getLastMonthTotal().divide(new BigDecimal("10000"));
                 homeTvRightTopTop.setText(
                         divide.setScale(2, RoundingMode.HALF_UP).toString());
                 homeTvRightTopBottom.setText("上月交易(万元)");
             } else {
                 homeTvRightTopTop.setText(
-                        asticInfo.getLastMonthTotal().setScale(2, RoundingMode.HALF_UP).toString());
+                        tradeStasticInfo.getLastMonthTotal().setScale(2, RoundingMode.HALF_UP).toString());
                 homeTvRightTopBottom.setText("上月交易(元)");
             }
             //左下
-            if (asticInfo.getMonthTotal().compareTo(new BigDecimal("10000")) == 1) {
-                BigDecimal divide = asticInfo.getMonthTotal().divide(new BigDecimal("10000"));
+            if (tradeStasticInfo.getMonthTotal().compareTo(new BigDecimal("10000")) == 1) {
+                BigDecimal divide = tradeStasticInfo.getMonthTotal().divide(new BigDecimal("10000"));
                 homeTvLeftBottomTop.setText(
                         divide.setScale(2, RoundingMode.HALF_UP).toString());
 
@@ -119,20 +119,20 @@ public class TradeFragment extends BaseFragment {
                 homeTvRightBottomTop.setText("本月交易(万元)");
             } else {
                 homeTvLeftBottomTop.setText(
-                        asticInfo.getMonthTotal().setScale(2, RoundingMode.HALF_UP).toString());
+                        tradeStasticInfo.getMonthTotal().setScale(2, RoundingMode.HALF_UP).toString());
 
                 //右下
                 homeTvRightBottomTop.setText("本月交易(元)");
             }
             //左下
-            if (asticInfo.getAllTotal().compareTo(new BigDecimal("10000")) == 1) {
-                BigDecimal divide = asticInfo.getAllTotal().divide(new BigDecimal("10000"));
+            if (tradeStasticInfo.getAllTotal().compareTo(new BigDecimal("10000")) == 1) {
+                BigDecimal divide = tradeStasticInfo.getAllTotal().divide(new BigDecimal("10000"));
                 homeTvLeftBottomBottom.setText(
                         divide.setScale(2, RoundingMode.HALF_UP).toString());
                 homeTvRightBottomBottom.setText("累计交易(万元)");
             } else {
                 homeTvLeftBottomBottom.setText(
-                        asticInfo.getAllTotal().setScale(2, RoundingMode.HALF_UP).toString());
+                        tradeStasticInfo.getAllTotal().setScale(2, RoundingMode.HALF_UP).toString());
                 homeTvRightBottomBottom.setText("累计交易(元)");
             }
 

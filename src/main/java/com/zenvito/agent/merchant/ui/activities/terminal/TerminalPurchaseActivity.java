@@ -98,15 +98,15 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
     private List<String> activityNames = new ArrayList<>();
     private List<Boolean> is_stages = new ArrayList<>();
 
-    private int pos_01 = 0; //firm-item position
-    private int pos_02 = 0; //model-item position
+    private int firmPosition = 0; //firm-item position
+    private int modelPosition = 0; //model-item position
     private int pos = 0;
 
     private List<FirmInfo> mFirmInfos = new ArrayList<>();
     private List<ModelInfo> mModelInfos = new ArrayList<>();
 
-    private List<String> mNames01 = new ArrayList<>();
-    private List<String> mNames02 = new ArrayList<>();
+    private List<String> mFirmNames = new ArrayList<>();
+    private List<String> mModelNames = new ArrayList<>();
     private List<String> mfrNos = new ArrayList<>();
     private List<String> mModelNos = new ArrayList<>();
 
@@ -198,15 +198,15 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 // Scrolling either wheel stores the positions and reloads manufacturers and
                 // models, so the second column follows the first.
-                pos_01 = options1;
-                pos_02 = options2;
+                firmPosition = options1;
+                modelPosition = options2;
                 getFirmInfo();
             }
         })
                 .setTitleText("机型选择")
                 .setContentTextSize(18)
                 .setDividerColor(Color.LTGRAY)
-                .setSelectOptions(pos_01, pos_02)
+                .setSelectOptions(firmPosition, modelPosition)
                 .setCancelColor(getResources().getColor(R.color.lightskyblue))
                 .setSubmitColor(getResources().getColor(R.color.lightskyblue))
                 .setTextColorCenter(Color.LTGRAY)
@@ -383,8 +383,8 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
             mSelModelNo = mModelNos.get(modelPos);
             mSelMfrNo = mfrNos.get(firmPos);
         }
-        if (!RxDataTool.isEmpty(mNames02)) {
-            mSelModelName = mNames02.get(modelPos);
+        if (!RxDataTool.isEmpty(mModelNames)) {
+            mSelModelName = mModelNames.get(modelPos);
         }
     }
 
@@ -444,8 +444,8 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
                     public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         // Any scroll of the activity wheel resets the model choice to the "不指定机型"
                         // entry at index 0 of both columns.
-                        pos_01 = 0;
-                        pos_02 = 0;
+                        firmPosition = 0;
+                        modelPosition = 0;
                         mLayoutSpecfitModel.setLeftRightTvValue("不指定机型", getResources().getColor(R.color.black));
                         saveModelChoice(0, 0);
                     }
@@ -489,25 +489,25 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
                         if (!RxDataTool.isEmpty(s)) {
 
                             // The lists are cleared and then refilled with the prepended entry
-                            // first. This keeps index i in mNames01 and mfrNos on the same
+                            // first. This keeps index i in mFirmNames and mfrNos on the same
                             // manufacturer.
                             mFirmInfos = JSON.parseArray(s, FirmInfo.class);
-                            mNames01.clear();
+                            mFirmNames.clear();
                             mfrNos.clear();
-                            mNames01.add("不指定机型");
+                            mFirmNames.add("不指定机型");
                             mfrNos.add("999999999");
 
                             if (!RxDataTool.isEmpty(mFirmInfos)) {
                                 //将厂商名字和编号放入一级选项
                                 for (FirmInfo info : mFirmInfos) {
-                                    mNames01.add(info.getMfrNm());
+                                    mFirmNames.add(info.getMfrNm());
                                     mfrNos.add(info.getMfrNo());
                                 }
 
                                 // Models are fetched only when the response holds at least one
                                 // manufacturer. The fetch uses the number at the current
                                 // first-column position.
-                                getModelsInfo(mfrNos.get(pos_01));
+                                getModelsInfo(mfrNos.get(firmPosition));
                             }
 
 
@@ -546,18 +546,18 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
                         if (!RxDataTool.isEmpty(s)) {
                             mModelInfos = JSON.parseArray(s, ModelInfo.class);
 
-                            mNames02.clear();
+                            mModelNames.clear();
                             mModelNos.clear();
 
                             for (ModelInfo info : mModelInfos) {
-                                mNames02.add(info.getModNm());
+                                mModelNames.add(info.getModNm());
                                 mModelNos.add(info.getModNo());
                             }
 
                             // Selected positions are set before the data so the wheels keep the
                             // user's current place when the columns are replaced.
-                            mOptionsPickerView.setSelectOptions(pos_01, pos_02);
-                            mOptionsPickerView.setNPicker(mNames01, mNames02, null);
+                            mOptionsPickerView.setSelectOptions(firmPosition, modelPosition);
+                            mOptionsPickerView.setNPicker(mFirmNames, mModelNames, null);
                         }
                     }
                 })

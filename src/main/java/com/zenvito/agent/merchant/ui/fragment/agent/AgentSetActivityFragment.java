@@ -114,10 +114,10 @@ public class AgentSetActivityFragment extends BaseFragment implements ISingleCal
     }
 
     @Override
-    public void success(String resutl) {
+    public void success(String result) {
         // An empty body, or a missing or empty "list", leaves the RecyclerView unchanged.
-        if (!TextUtils.isEmpty(resutl)) {
-            JSONObject jsonObject = JSON.parseObject(resutl);
+        if (!TextUtils.isEmpty(result)) {
+            JSONObject jsonObject = JSON.parseObject(result);
             JSONArray list = jsonObject.getJSONArray("list");
             if (list != null && list.size() > 0) {
                 // 开通活动列表
