@@ -53,7 +53,7 @@ public class ProfitTest {
 
     @Before
     public void openProfitArea() {
-        // As in a fresh start: the date picker is made once per process, by the first screen that asks.
+        // As in a fresh start: no date picker made yet; each screen that asks makes its own.
         ElvesRemind.mRxDialogWheelYearMonthDay = null;
         TestSupport.login();
         SharedUtil.save("FIRST_OPEN", false);
@@ -201,6 +201,19 @@ public class ProfitTest {
         pick(query, R.id.rl_date_end, daysAgo(2));
         assertEquals("结束日期不能小于开始日期", ShadowToast.getTextOfLatestToast());
         assertEquals(end, text(query, R.id.tv_date_end));
+    }
+
+    @Test
+    public void cashBackRefusesAnEndBeforeTheStartAndSearchesTheRangeShown() {
+        ReturnMoneyActivity money = open(R.id.profit_menu_cash, ReturnMoneyActivity.class);
+        TestSupport.settle();
+        pick(money, R.id.rl_date_start, daysAgo(3));
+        String end = text(money, R.id.tv_date_end);
+        pick(money, R.id.rl_date_end, daysAgo(4));
+        assertEquals(end, text(money, R.id.tv_date_end));
+        waitFor(money, R.id.rv_rt_no_direct, SUB, "50.00");
+        search(money, "无此代理");
+        waitFor(money, R.id.rv_rt_no_direct, "暂无返现记录");
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.zenvito.agent.merchant.mvp.callback.ISingleCallback;
 import com.zenvito.agent.merchant.mvp.presenter.SinglePresenterImpl;
 import com.zenvito.agent.merchant.ui.adapter.AgentDetailAdapter;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.garvoza.jingling.network.HttpMethod;
 
 import java.util.WeakHashMap;
@@ -58,8 +59,8 @@ public class AgentShowDetailActivity extends BaseActivity implements ISingleCall
     }
 
     @Override
-    public void success(String params) {
-        if (!TextUtils.isEmpty(params)) {
+    public void success(String result) {
+        if (!TextUtils.isEmpty(result)) {
             // Tab titles are added in page order.
             agentShowTablayout.addTab(agentShowTablayout.newTab().setText("基础信息"));
             agentShowTablayout.addTab(agentShowTablayout.newTab().setText("基础成本"));
@@ -73,7 +74,7 @@ public class AgentShowDetailActivity extends BaseActivity implements ISingleCall
             agentShowViewpager.setOffscreenPageLimit(4);
 
             //发送代理商单个详情Json至Fragment
-            EventBus.getDefault().postSticky(new EventCenter<String>(100010, params));
+            EventBus.getDefault().postSticky(new EventCenter<String>(EventCode.AGENT_INFO_FRESH, result));
             // setupWithViewPager rebuilds the tabs from the adapter's pages. The adapter must be
             // set before this call.
             agentShowTablayout.setupWithViewPager(agentShowViewpager);
@@ -82,7 +83,7 @@ public class AgentShowDetailActivity extends BaseActivity implements ISingleCall
     }
 
     @Override
-    public void error(String params) {
+    public void error(String error) {
         // Failure shows the empty view with a blank message.
         showNoContentView("");
     }

@@ -65,13 +65,14 @@ public class TradeStatisticalActivity extends BaseActivity implements ISingleCal
     @BindView(R.id.trade_statistical_trade_tv_select_time)
     TextView tradeStatisticalTradeTvSelectTime;
     private BottomSheetDialog bottomSheetDialog;
+    private String pendingMonth;
     private int maxPage;
 
     private SinglePresenterImpl singlePresenter;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.trade_statiscal_query_swipe);
+        swipeRefreshLayout = findViewById(R.id.trade_statiscal_query_swipe);
         // Defaults to the current month as "yyyy-MM". This label text is what gets sent as
         // orderMonth.
         String longToDate = AppUtil.getDateByLongTime(System.currentTimeMillis(), "yyyy-MM");
@@ -115,17 +116,16 @@ public class TradeStatisticalActivity extends BaseActivity implements ISingleCal
     private void initSelectDateDialog() {
         bottomSheetDialog = new BottomSheetDialog(this);
         View dateView = View.inflate(this, R.layout.layout_withdrawal_time_dialog, null);
-        TextView tvCancel = (TextView) dateView.findViewById(R.id.time_dialog_tv_cancel);
-        TextView tvConfirm = (TextView) dateView.findViewById(R.id.time_dialog_tv_confirm);
-        PickerView pickerView = (PickerView) dateView.findViewById(R.id.time_dialog_picker);
+        TextView tvCancel = dateView.findViewById(R.id.time_dialog_tv_cancel);
+        TextView tvConfirm = dateView.findViewById(R.id.time_dialog_tv_confirm);
+        PickerView pickerView = dateView.findViewById(R.id.time_dialog_picker);
         List<DateTimeEntity> timeList = TimeTools.initTimeList("-");
         pickerView.setItems(timeList, new PickerView.OnItemSelectedListener<DateTimeEntity>() {
             @Override
             public void onItemSelected(DateTimeEntity item) {
-                // Picking a month updates the label at once. The request waits for Confirm, and
-                // after Cancel the label still holds the picked month, so the next request uses
-                // it.
-                tradeStatisticalTradeTvSelectTime.setText(item.getText());
+                // Picking a month only remembers it. The label and the request wait for Confirm,
+                // and Cancel leaves the label on the month already shown.
+                pendingMonth = item.getText();
             }
         });
         // The picker opens on the last entry of the list.
@@ -144,6 +144,9 @@ public class TradeStatisticalActivity extends BaseActivity implements ISingleCal
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
+                if (pendingMonth != null) {
+                    tradeStatisticalTradeTvSelectTime.setText(pendingMonth);
+                }
                 singlePresenter.doRequest(true, HttpMethod.POST);
             }
         });

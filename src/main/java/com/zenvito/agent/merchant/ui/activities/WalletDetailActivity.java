@@ -40,6 +40,7 @@ import com.zenvito.agent.merchant.ui.adapter.WalletAdapter;
 import com.zenvito.agent.merchant.utils.TimeTools;
 import com.zenvito.agent.merchant.widget.PickerView;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxToast;
 import com.garvoza.jingling.network.HttpMethod;
 import com.garvoza.jingling.network.RestClient;
@@ -86,6 +87,7 @@ public class WalletDetailActivity extends BaseActivity implements IDoubleCallBac
     @BindView(R.id.wallet_recycleview)
     RecyclerView walletRecycleview;
     private BottomSheetDialog bottomSheetDialog;
+    private String pendingDate;
     private DateTimeArrayAdapter dateTimeArrayAdapter;
     @BindView(R.id.wallet_detail_image_back)
     ImageButton walletDetailImageBack;
@@ -219,12 +221,12 @@ public class WalletDetailActivity extends BaseActivity implements IDoubleCallBac
         TextView tvCancel = view.findViewById(R.id.time_dialog_tv_cancel);
         TextView tvConfirm = view.findViewById(R.id.time_dialog_tv_confirm);
         PickerView pickerView = view.findViewById(R.id.time_dialog_picker);
-        // A selection rewrites the label at once, before confirm. Cancel leaves the new label in
-        // place without reloading, and the next request of any kind sends it.
+        // A selection is only remembered. Confirm puts it on the label and reloads; cancel keeps
+        // the month already shown.
         pickerView.setItems(TimeTools.initTimeList(""), new PickerView.OnItemSelectedListener<DateTimeEntity>() {
             @Override
             public void onItemSelected(DateTimeEntity item) {
-                walletTvSelectDate.setText(item.getText());
+                pendingDate = item.getText();
             }
         });
         bottomSheetDialog.setContentView(view);
@@ -241,6 +243,9 @@ public class WalletDetailActivity extends BaseActivity implements IDoubleCallBac
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
+                if (pendingDate != null) {
+                    walletTvSelectDate.setText(pendingDate);
+                }
                 // Reloads with whatever month the label now shows.
                 getMxList();
             }
@@ -255,9 +260,9 @@ public class WalletDetailActivity extends BaseActivity implements IDoubleCallBac
     @Override
     protected void receiveEvent(EventCenter eventCenter) {
         super.receiveEvent(eventCenter);
-        // Event 10009 reloads the wallet. This is the only call here that passes false as the
-        // first argument.
-        if (eventCenter.getEventCode()==10009){
+        // Event AMOUNT_REFRESH reloads the wallet. This is the only call here that passes false as
+        // the first argument.
+        if (eventCenter.getEventCode()==EventCode.AMOUNT_REFRESH){
             mDoublePresenter.doRequest1(false, HttpMethod.GET);
         }
     }
@@ -415,8 +420,7 @@ public class WalletDetailActivity extends BaseActivity implements IDoubleCallBac
 
     @Override
     public WeakHashMap<String, Object> getParamsTwo() {
-        WeakHashMap<String ,Object> params = new WeakHashMap<>();
-        return params;
+        return new WeakHashMap<>();
     }
 
     /**

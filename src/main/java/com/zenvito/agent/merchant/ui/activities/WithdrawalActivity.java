@@ -32,6 +32,7 @@ import com.zenvito.agent.merchant.mvp.callback.IDoubleCallBack;
 import com.zenvito.agent.merchant.mvp.presenter.DoublePresenterImpl;
 import com.zenvito.agent.merchant.ui.adapter.CashBankAdapter;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.loader.ElvesRemind;
 import com.zenvito.agent.ui.util.RxToast;
 import com.garvoza.jingling.network.HttpMethod;
@@ -258,10 +259,14 @@ public class WithdrawalActivity extends BaseActivity implements IDoubleCallBack 
 
     /**
      * Checks run in this order: minimum amount (in fen, "12.34" is 1234), then the double-click
-     * guard, then the card limit. Integer.valueOf throws if minLimit was null or not numeric.
+     * guard, then the card limit. Nothing happens until settlement info has loaded.
+     * Integer.valueOf throws if minLimit was not numeric.
      */
     @OnClick(R.id.withdrawal_btn_confirm)
     public void goToTx() {
+        if (lowAmountBalance == null || doublePresenter == null) {
+            return;
+        }
         // 提现金额不得低于最低限额
         if (Integer.valueOf(AppUtil.yuanToFen(currentBalance)) < Integer.valueOf(lowAmountBalance)) {
             RxToast.warning("提现金额小于最低限额");
@@ -277,9 +282,8 @@ public class WithdrawalActivity extends BaseActivity implements IDoubleCallBack 
             doublePresenter.doRequest2(true, HttpMethod.POST);
             return;
         }
-        // Posts only when the card limit is strictly above the balance. An equal amount is
-        // refused.
-        if (cardMaxWithdrawAmount.doubleValue() > settleBalance.doubleValue()) {
+        // Posts only when the card limit is at or above the balance.
+        if (cardMaxWithdrawAmount.doubleValue() >= settleBalance.doubleValue()) {
             doublePresenter.doRequest2(true, HttpMethod.POST);
         } else {
             showSingleRemind("提现金额大于当前结算卡月可提现额度,请更换结算卡", new MaterialDialog.SingleButtonCallback() {
@@ -345,7 +349,7 @@ public class WithdrawalActivity extends BaseActivity implements IDoubleCallBack 
     public void onEventRefreshBankList(EventCenter<Boolean> eventCenter) {
         // Code 10004 reloads the cards without a loader. successOne then resets the selection to
         // the first card.
-        if (eventCenter.getEventCode() == 10004) {
+        if (eventCenter.getEventCode() == EventCode.ADD_CARD_EVENT) {
             doublePresenter.doRequest1(false, HttpMethod.GET);
         }
     }
@@ -353,8 +357,8 @@ public class WithdrawalActivity extends BaseActivity implements IDoubleCallBack 
     @Override
     public void successTwo(String response) {
         RxToast.success("提现受理成功");
-        // Broadcasts code 10009 to other subscribers before the screen closes.
-        EventBus.getDefault().post(new EventCenter<>(10009));
+        // Broadcasts AMOUNT_REFRESH so the wallet reloads before the screen closes.
+        EventBus.getDefault().post(new EventCenter<>(EventCode.AMOUNT_REFRESH));
         finish();
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
@@ -398,10 +402,10 @@ public class WithdrawalActivity extends BaseActivity implements IDoubleCallBack 
         // replaced each time, so it dismisses the current dialog.
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = View.inflate(this, R.layout.layout_bottom_cash_bank_list, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.layout_bottom_bank_recycleview);
+        RecyclerView recyclerView = view.findViewById(R.id.layout_bottom_bank_recycleview);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(cashBankAdapter);
-        TextView tvCancel = (TextView) view.findViewById(R.id.layout_bottom_bank_tv_cancel);
+        TextView tvCancel = view.findViewById(R.id.layout_bottom_bank_tv_cancel);
 
         dialog.setContentView(view);
         // Only cancel, a card pick or the add-card row closes the sheet.

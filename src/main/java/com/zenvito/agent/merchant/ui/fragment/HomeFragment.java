@@ -37,6 +37,7 @@ import com.zenvito.agent.merchant.ui.adapter.HomeFunctionAdapter;
 import com.zenvito.agent.ui.adapter.TabFragmentPagerAdapter;
 import com.zenvito.agent.ui.banner.BannerCreator;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.zenvito.agent.ui.util.RxToast;
 import com.zenvito.agent.ui.widget.ConvenientBanner;
@@ -170,8 +171,8 @@ public class HomeFragment extends QuickFragment implements IDoubleCallBack, OnIt
     //设置自定义tab样式
     private View getTabView(int position) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_tab, null);
-        TextView tv = (TextView) view.findViewById(R.id.layout_tab_title);
-        ImageView indictor = (ImageView) view.findViewById(R.id.layout_tab_indictor);
+        TextView tv = view.findViewById(R.id.layout_tab_title);
+        ImageView indictor = view.findViewById(R.id.layout_tab_indictor);
         if (position == 0) {
             tv.setText("交易统计");
             tv.setTextSize(18);
@@ -235,8 +236,7 @@ public class HomeFragment extends QuickFragment implements IDoubleCallBack, OnIt
 
     @Override
     public WeakHashMap<String, Object> getParamsOne() {
-        WeakHashMap<String, Object> params = new WeakHashMap<>();
-        return params;
+        return new WeakHashMap<>();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class HomeFragment extends QuickFragment implements IDoubleCallBack, OnIt
             // The event is posted only when there are exactly three entries, matching the three
             // tabs. Any other size is dropped silently. Subscribers must listen for code 10008.
             if (!RxDataTool.isEmpty(mStasticInfos) && mStasticInfos.size() == 3) {
-                EventBus.getDefault().post(new EventCenter<>(10008, mStasticInfos));
+                EventBus.getDefault().post(new EventCenter<>(EventCode.HOME_REFRESH, mStasticInfos));
             }
         }
     }
@@ -264,8 +264,7 @@ public class HomeFragment extends QuickFragment implements IDoubleCallBack, OnIt
 
     @Override
     public WeakHashMap<String, Object> getParamsTwo() {
-        WeakHashMap<String, Object> params = new WeakHashMap<>();
-        return params;
+        return new WeakHashMap<>();
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.zenvito.agent.merchant.R;
 import com.zenvito.agent.merchant.base.BaseFragment;
 import com.zenvito.agent.merchant.model.TradeStasticInfo;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 
 import java.util.List;
 
@@ -55,8 +56,7 @@ public class TerminalFragment extends BaseFragment {
     ConstraintLayout mHomeBottomRightMonthLayout;
 
     public static TerminalFragment newInstance() {
-        TerminalFragment fragment = new TerminalFragment();
-        return fragment;
+        return new TerminalFragment();
     }
 
     @Override
@@ -75,28 +75,28 @@ public class TerminalFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventCenter eventCenter) {
         // Only event code 10008 is handled, and any other code is ignored.
-        if (eventCenter != null && eventCenter.getEventCode() == 10008) {
+        if (eventCenter != null && eventCenter.getEventCode() == EventCode.HOME_REFRESH) {
             // The data must be a List of TradeStasticInfo with at least three entries. A shorter
             // list throws IndexOutOfBoundsException, and an element of another type throws
             // ClassCastException. Index 2 holds the terminal stats that this screen shows.
-            TradeStasticInfo asticInfo = ((List<TradeStasticInfo>)eventCenter.getData()).get(2);
+            TradeStasticInfo tradeStasticInfo = ((List<TradeStasticInfo>)eventCenter.getData()).get(2);
 
             //左上
-            homeTvLeftTopTop.setText(asticInfo.getLastDayTotal().toString());
+            homeTvLeftTopTop.setText(tradeStasticInfo.getLastDayTotal().toString());
             // toString is called directly on each total, so a null total throws
             // NullPointerException.
             homeTvLeftTopBottom.setText("昨日激活数");
 
             //右上
-            homeTvRightTopTop.setText(asticInfo.getInventoryTotal());
+            homeTvRightTopTop.setText(tradeStasticInfo.getInventoryTotal());
             homeTvRightTopBottom.setText("库存数");
             //左下
-            homeTvLeftBottomTop.setText(asticInfo.getMonthTotal().toString());
+            homeTvLeftBottomTop.setText(tradeStasticInfo.getMonthTotal().toString());
 
             //右下
             homeTvRightBottomTop.setText("本月激活数");
             //左下
-            homeTvLeftBottomBottom.setText(asticInfo.getAllTotal().toString());
+            homeTvLeftBottomBottom.setText(tradeStasticInfo.getAllTotal().toString());
 
             //右下
             homeTvRightBottomBottom.setText("累计激活数");

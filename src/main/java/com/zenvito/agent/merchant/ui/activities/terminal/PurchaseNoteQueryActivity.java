@@ -73,6 +73,7 @@ public class PurchaseNoteQueryActivity extends BaseActivity implements ISingleCa
     private PurchaseNoteAdapter mNoteAdapter;
     private List<PurchaseNoteInfo> mNoteInfos = new ArrayList<>();
     private BottomSheetDialog bottomSheetDialog;
+    private String pendingDate;
 
     /**
      * Index into datas and status. It is kept between popups so the spinner reopens on the last
@@ -195,16 +196,16 @@ public class PurchaseNoteQueryActivity extends BaseActivity implements ISingleCa
         bottomSheetDialog = new BottomSheetDialog(PurchaseNoteQueryActivity.this);
         View view = View.inflate(PurchaseNoteQueryActivity.this, R.layout.layout_withdrawal_time_dialog, null);
 
-        TextView cancelTv = (TextView) view.findViewById(R.id.time_dialog_tv_cancel);
-        TextView confirmTv = (TextView) view.findViewById(R.id.time_dialog_tv_confirm);
-        PickerView dayPv = (PickerView) view.findViewById(R.id.time_dialog_picker);
+        TextView cancelTv = view.findViewById(R.id.time_dialog_tv_cancel);
+        TextView confirmTv = view.findViewById(R.id.time_dialog_tv_confirm);
+        PickerView dayPv = view.findViewById(R.id.time_dialog_picker);
 
         //初始化picker的可选日期列表，默认选中最后一项
         List<DateTimeEntity> dayList = TimeTools.initTimeList("-");
         dayPv.setItems(dayList, new PickerView.OnItemSelectedListener<DateTimeEntity>() {
             @Override
             public void onItemSelected(DateTimeEntity dayModel) {
-                mTvNoteDate.setText(dayModel.getText());
+                pendingDate = dayModel.getText();
             }
         });
 
@@ -224,6 +225,9 @@ public class PurchaseNoteQueryActivity extends BaseActivity implements ISingleCa
             @Override
             public void onClick(View view) {
                 bottomSheetDialog.dismiss();
+                if (pendingDate != null) {
+                    mTvNoteDate.setText(pendingDate);
+                }
                 mSinglePresenter.doRequest(true, HttpMethod.POST);
             }
         });

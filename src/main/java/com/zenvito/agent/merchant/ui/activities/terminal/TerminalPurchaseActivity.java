@@ -98,15 +98,15 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
     private List<String> activityNames = new ArrayList<>();
     private List<Boolean> is_stages = new ArrayList<>();
 
-    private int pos_01 = 0; //firm-item position
-    private int pos_02 = 0; //model-item position
+    private int firmPosition = 0; //firm-item position
+    private int modelPosition = 0; //model-item position
     private int pos = 0;
 
     private List<FirmInfo> mFirmInfos = new ArrayList<>();
     private List<ModelInfo> mModelInfos = new ArrayList<>();
 
-    private List<String> mNames01 = new ArrayList<>();
-    private List<String> mNames02 = new ArrayList<>();
+    private List<String> mFirmNames = new ArrayList<>();
+    private List<String> mModelNames = new ArrayList<>();
     private List<String> mfrNos = new ArrayList<>();
     private List<String> mModelNos = new ArrayList<>();
 
@@ -118,6 +118,10 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
     private BigDecimal firPrice;
     private String totalPrice;
     private MaterialDialog materialDialog;
+    //确认时的厂商编号、机型编号和机型名字
+    private String mSelMfrNo;
+    private String mSelModelNo;
+    private String mSelModelName;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -173,6 +177,7 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
+                saveModelChoice(options1, options2);
 
                 // Column index 0 is the "不指定机型" entry that getFirmInfo prepends. It has no model
                 // list of its own.
@@ -193,17 +198,17 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 // Scrolling either wheel stores the positions and reloads manufacturers and
                 // models, so the second column follows the first.
-                pos_01 = options1;
-                pos_02 = options2;
+                firmPosition = options1;
+                modelPosition = options2;
                 getFirmInfo();
             }
         })
                 .setTitleText("机型选择")
                 .setContentTextSize(18)
                 .setDividerColor(Color.LTGRAY)
-                .setSelectOptions(pos_01, pos_02)
-                .setCancelColor(R.color.lightskyblue)
-                .setSubmitColor(R.color.lightskyblue)
+                .setSelectOptions(firmPosition, modelPosition)
+                .setCancelColor(getResources().getColor(R.color.lightskyblue))
+                .setSubmitColor(getResources().getColor(R.color.lightskyblue))
                 .setTextColorCenter(Color.LTGRAY)
                 .isRestoreItem(true)
                 .isCenterLabel(false)
@@ -308,8 +313,13 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
      */
     private boolean checkInput() {
 
-        // Only the model text and the count are checked. The activity comes from pos, which starts
-        // at 0.
+        // The activity list, the model text and the count are checked. The activity comes from
+        // pos, which starts at 0.
+        if (RxDataTool.isEmpty(activityIds)) {
+            RxToast.warning("请选择活动");
+            return false;
+        }
+
         if (RxDataTool.isEmpty(mLayoutSpecfitModel.getTextViewContent())) {
             RxToast.warning("请选择指定机型");
             return false;
@@ -332,8 +342,7 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
     @Override
     public WeakHashMap<String, Object> getParamsOne() {
         // All activities are requested, with no filter parameters.
-        WeakHashMap<String, Object> map = new WeakHashMap<>();
-        return map;
+        return new WeakHashMap<>();
     }
 
     @Override
@@ -342,8 +351,8 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
     }
 
     /**
-     * Every index used here must match the list it reads. pos indexes activityIds, pos_01 indexes
-     * mfrNos and pos_02 indexes mModelNos and mNames02.
+     * Every index used here must match the list it reads. pos indexes activityIds. The model
+     * values are the ones saved when the model choice was last set.
      */
     @Override
     public WeakHashMap<String, Object> getParamsTwo() {
@@ -352,18 +361,31 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
         map.put("purchaseCount", mLayoutPurchaseCount.getInputContent());//采购数目
         // 1 means the staged option is checked, 0 means it is not.
         map.put("hasStage", mRbStageOne.isChecked() ? 1 : 0); //是否分期
-        if (!RxDataTool.isEmpty(mModelNos)) {
-            map.put("terminalModel", mModelNos.get(pos_02));
-            // mfrNos.get(0) is the value paired with the "不指定机型" entry, not a manufacturer from
-            // the response.
-            map.put("mfrNo", mfrNos.get(pos_01));
+        if (mSelModelNo != null) {
+            map.put("terminalModel", mSelModelNo);
+            // When "不指定机型" was chosen, mSelMfrNo is the value paired with that entry, not a
+            // manufacturer from the response.
+            map.put("mfrNo", mSelMfrNo);
         }
 
-        if (!RxDataTool.isEmpty(mNames02)) {
-            map.put("modelName", mNames02.get(pos_02));//机型名字
+        if (mSelModelName != null) {
+            map.put("modelName", mSelModelName);//机型名字
         }
 
         return map;
+    }
+
+    private void saveModelChoice(int firmPos, int modelPos) {
+        mSelMfrNo = null;
+        mSelModelNo = null;
+        mSelModelName = null;
+        if (!RxDataTool.isEmpty(mModelNos)) {
+            mSelModelNo = mModelNos.get(modelPos);
+            mSelMfrNo = mfrNos.get(firmPos);
+        }
+        if (!RxDataTool.isEmpty(mModelNames)) {
+            mSelModelName = mModelNames.get(modelPos);
+        }
     }
 
     @Override
@@ -377,18 +399,20 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
                 for (AgentActivityResponse.ListBean b : listBeen) {
                     activityNames.add(b.getActivityName());
                     activityIds.add(b.getActivityId());
-                    // is_stages grows only for activities with a non-empty extStr01. Its indexes
-                    // match activityIds only when every activity carries that flag.
+                    // is_stages gets one entry per activity, so its indexes match activityIds.
+                    // An empty extStr01 counts as no stage.
                     if (!RxDataTool.isEmpty(b.getExtStr01())) {
                         if ("Y".equals(b.getExtStr01())) {
                             is_stages.add(true);
                         } else {
                             is_stages.add(false);
                         }
+                    } else {
+                        is_stages.add(false);
                     }
                 }
 
-                mLayoutActivity.setLeftRightTvValue(listBeen.get(pos_01).getActivityName(), getResources().getColor(R.color.black));
+                mLayoutActivity.setLeftRightTvValue(listBeen.get(pos).getActivityName(), getResources().getColor(R.color.black));
                 // The first activity's stage flag sets the radio buttons here.
                 // getActivityInfo(true) therefore leaves them untouched.
                 if (!RxDataTool.isEmpty(is_stages)) {
@@ -420,16 +444,17 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
                     public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         // Any scroll of the activity wheel resets the model choice to the "不指定机型"
                         // entry at index 0 of both columns.
-                        pos_01 = 0;
-                        pos_02 = 0;
+                        firmPosition = 0;
+                        modelPosition = 0;
                         mLayoutSpecfitModel.setLeftRightTvValue("不指定机型", getResources().getColor(R.color.black));
+                        saveModelChoice(0, 0);
                     }
                 }).setTitleText("活动选择")
                         .setContentTextSize(18)
                         .setDividerColor(Color.LTGRAY)
                         .setSelectOptions(0)
-                        .setCancelColor(R.color.lightskyblue)
-                        .setSubmitColor(R.color.lightskyblue)
+                        .setCancelColor(getResources().getColor(R.color.lightskyblue))
+                        .setSubmitColor(getResources().getColor(R.color.lightskyblue))
                         .setTextColorCenter(Color.LTGRAY)
                         .isCenterLabel(false)
                         .build();
@@ -464,25 +489,25 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
                         if (!RxDataTool.isEmpty(s)) {
 
                             // The lists are cleared and then refilled with the prepended entry
-                            // first. This keeps index i in mNames01 and mfrNos on the same
+                            // first. This keeps index i in mFirmNames and mfrNos on the same
                             // manufacturer.
                             mFirmInfos = JSON.parseArray(s, FirmInfo.class);
-                            mNames01.clear();
+                            mFirmNames.clear();
                             mfrNos.clear();
-                            mNames01.add("不指定机型");
+                            mFirmNames.add("不指定机型");
                             mfrNos.add("999999999");
 
                             if (!RxDataTool.isEmpty(mFirmInfos)) {
                                 //将厂商名字和编号放入一级选项
                                 for (FirmInfo info : mFirmInfos) {
-                                    mNames01.add(info.getMfrNm());
+                                    mFirmNames.add(info.getMfrNm());
                                     mfrNos.add(info.getMfrNo());
                                 }
 
                                 // Models are fetched only when the response holds at least one
                                 // manufacturer. The fetch uses the number at the current
                                 // first-column position.
-                                getModelsInfo(mfrNos.get(pos_01));
+                                getModelsInfo(mfrNos.get(firmPosition));
                             }
 
 
@@ -521,18 +546,18 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
                         if (!RxDataTool.isEmpty(s)) {
                             mModelInfos = JSON.parseArray(s, ModelInfo.class);
 
-                            mNames02.clear();
+                            mModelNames.clear();
                             mModelNos.clear();
 
                             for (ModelInfo info : mModelInfos) {
-                                mNames02.add(info.getModNm());
+                                mModelNames.add(info.getModNm());
                                 mModelNos.add(info.getModNo());
                             }
 
                             // Selected positions are set before the data so the wheels keep the
                             // user's current place when the columns are replaced.
-                            mOptionsPickerView.setSelectOptions(pos_01, pos_02);
-                            mOptionsPickerView.setNPicker(mNames01, mNames02, null);
+                            mOptionsPickerView.setSelectOptions(firmPosition, modelPosition);
+                            mOptionsPickerView.setNPicker(mFirmNames, mModelNames, null);
                         }
                     }
                 })
@@ -605,6 +630,10 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
 
 
                                     mLayoutAllPrice.setLeftRightTvValue(totalPrice, getResources().getColor(R.color.black));
+                                    if (!RxDataTool.isEmpty(firPrice)) {
+                                        mLayoutStagesSum.setLeftRightTvValue(unitPrice.subtract(firPrice).multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP).toString(), getResources().getColor(R.color.black));
+                                        mLayoutFirstPayment.setLeftRightTvValue(firPrice.multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP).toString(), getResources().getColor(R.color.black));
+                                    }
                                 }
 
                             }

@@ -21,6 +21,7 @@ import com.zenvito.agent.merchant.mvp.callback.ISingleCallback;
 import com.zenvito.agent.merchant.ui.adapter.AgentFramentActivitySetUpAdapter;
 import com.zenvito.agent.merchant.utils.LogUtils;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxToast;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class AgentSetActivityFragment extends BaseFragment implements ISingleCal
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventReceiver(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 100010) {
+        if (eventCenter.getEventCode() == EventCode.AGENT_INFO_FRESH) {
             String requser = (String) eventCenter.getData();
             if (TextUtils.isEmpty(requser)) {
                 return;
@@ -113,10 +114,10 @@ public class AgentSetActivityFragment extends BaseFragment implements ISingleCal
     }
 
     @Override
-    public void success(String resutl) {
+    public void success(String result) {
         // An empty body, or a missing or empty "list", leaves the RecyclerView unchanged.
-        if (!TextUtils.isEmpty(resutl)) {
-            JSONObject jsonObject = JSON.parseObject(resutl);
+        if (!TextUtils.isEmpty(result)) {
+            JSONObject jsonObject = JSON.parseObject(result);
             JSONArray list = jsonObject.getJSONArray("list");
             if (list != null && list.size() > 0) {
                 // 开通活动列表

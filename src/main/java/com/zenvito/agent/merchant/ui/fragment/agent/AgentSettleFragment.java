@@ -18,6 +18,7 @@ import com.zenvito.agent.merchant.R;
 import com.zenvito.agent.merchant.base.BaseFragment;
 import com.zenvito.agent.merchant.model.AgentMerchantReq;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.garvoza.jingling.network.utils.AppUtil;
 import com.garvoza.jingling.network.utils.LogUtils;
 
@@ -121,7 +122,7 @@ public class AgentSettleFragment extends BaseFragment {
     public void onEventReceiver(EventCenter eventCenter) {
         // This is the same event code that AgentSetActivityFragment handles. Each subscriber
         // parses its own copy of the payload string.
-        if (eventCenter.getEventCode() == 100010) {
+        if (eventCenter.getEventCode() == EventCode.AGENT_INFO_FRESH) {
             String requser = (String) eventCenter.getData();
             LogUtils.e("onEventReceiver " + requser);
             if (TextUtils.isEmpty(requser)) {
@@ -207,9 +208,13 @@ public class AgentSettleFragment extends BaseFragment {
         addBankEtAccountno.setText(AppUtil.hideCardNumber(orgSettInfoBean.getAcctNo())); // 银行银行开户账号
         addBankBranchTvName.setText(orgSettInfoBean.getBankBranch());  // 开户支行
         addBankNameTv.setText(orgSettInfoBean.getBankName()); // 银行名称
-        // Province and city are joined with no separator. A null part appears as the text "null",
-        // for example "A" + null gives "Anull".
-        addBankAddressTvName.setText((orgSettInfoBean.getBankProvName() + orgSettInfoBean.getBankCityName()));
+        // Province and city are joined with no separator. A null part is shown as empty text,
+        // for example "A" + null gives "A".
+        addBankAddressTvName.setText((nullToEmpty(orgSettInfoBean.getBankProvName()) + nullToEmpty(orgSettInfoBean.getBankCityName())));
+    }
+
+    private static String nullToEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.zenvito.agent.merchant.base.BaseFragment;
 import com.zenvito.agent.merchant.model.PurchaseInfo;
 import com.zenvito.agent.merchant.widget.LeftCenterLayout;
 import com.zenvito.agent.ui.eventbus.EventCenter;
+import com.zenvito.agent.ui.eventbus.EventCode;
 import com.zenvito.agent.ui.util.RxDataTool;
 import com.garvoza.jingling.network.utils.AppUtil;
 
@@ -42,8 +43,7 @@ public class NotePriceDetailFragment extends BaseFragment {
      * instance shows the layout defaults.
      */
     public static NotePriceDetailFragment newInstance() {
-        NotePriceDetailFragment fragment = new NotePriceDetailFragment();
-        return fragment;
+        return new NotePriceDetailFragment();
     }
 
 
@@ -72,7 +72,7 @@ public class NotePriceDetailFragment extends BaseFragment {
     public void onEventBus(EventCenter eventCenter) {
         if (eventCenter != null) {
             switch (eventCenter.getEventCode()) {
-                case 100013:  //终端交易详情
+                case EventCode.NOTE_DETAIL:  //终端交易详情
 
                     PurchaseInfo purchaseInfo = (PurchaseInfo) eventCenter.getData();
                     String terminalType = purchaseInfo.getTerminalType();
