@@ -153,20 +153,7 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
                     // Totals are computed only once the activity details have set both prices.
                     // Before that, edits to the count change no figures.
                     if (!RxDataTool.isEmpty(temp) && !RxDataTool.isEmpty(firPrice) && !RxDataTool.isEmpty(unitPrice)) {
-
-                        // Each unit is split into a first payment (firPrice) and a staged
-                        // remainder. With unitPrice 299, firPrice 99 and a count of 3, the staged
-                        // sum is 200 × 3 = 600.00.
-                        BigDecimal bigDecimal = unitPrice.subtract(firPrice);
-                        String stagePrice = bigDecimal.multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
-                        mLayoutStagesSum.setLeftRightTvValue(stagePrice, getResources().getColor(R.color.black));
-                        // This is the full price for the count. With the numbers above, 299 × 3 =
-                        // 897.00 and the first payment is 99 × 3 = 297.00.
-                        totalPrice = String.valueOf(unitPrice.multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP));
-
-                        mLayoutAllPrice.setLeftRightTvValue(totalPrice, getResources().getColor(R.color.black));
-
-                        mLayoutFirstPayment.setLeftRightTvValue(firPrice.multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP).toString(), getResources().getColor(R.color.black));
+                        showFigures();
                     }
 
                 }
@@ -373,6 +360,25 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
         }
 
         return map;
+    }
+
+    /**
+     * Shows the figures for the count in temp: the total, and with a first payment also the staged
+     * sum and the first payment.
+     */
+    private void showFigures() {
+        // This is the full price for the count: with unitPrice 299 and a count of 3, 299 × 3 =
+        // 897.00.
+        totalPrice = String.valueOf(unitPrice.multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP));
+        mLayoutAllPrice.setLeftRightTvValue(totalPrice, getResources().getColor(R.color.black));
+        if (!RxDataTool.isEmpty(firPrice)) {
+            // Each unit is split into a first payment (firPrice) and a staged remainder. With
+            // firPrice 99 the staged sum is 200 × 3 = 600.00 and the first payment 99 × 3 = 297.00.
+            BigDecimal bigDecimal = unitPrice.subtract(firPrice);
+            String stagePrice = bigDecimal.multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+            mLayoutStagesSum.setLeftRightTvValue(stagePrice, getResources().getColor(R.color.black));
+            mLayoutFirstPayment.setLeftRightTvValue(firPrice.multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP).toString(), getResources().getColor(R.color.black));
+        }
     }
 
     private void saveModelChoice(int firmPos, int modelPos) {
@@ -626,14 +632,7 @@ public class TerminalPurchaseActivity extends BaseActivity implements IDoubleCal
 
                                 //尚未输入采购数量时不计算总价
                                 if (!RxDataTool.isEmpty(temp)) {
-                                    totalPrice = String.valueOf(unitPrice.multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP));
-
-
-                                    mLayoutAllPrice.setLeftRightTvValue(totalPrice, getResources().getColor(R.color.black));
-                                    if (!RxDataTool.isEmpty(firPrice)) {
-                                        mLayoutStagesSum.setLeftRightTvValue(unitPrice.subtract(firPrice).multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP).toString(), getResources().getColor(R.color.black));
-                                        mLayoutFirstPayment.setLeftRightTvValue(firPrice.multiply(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP).toString(), getResources().getColor(R.color.black));
-                                    }
+                                    showFigures();
                                 }
 
                             }
