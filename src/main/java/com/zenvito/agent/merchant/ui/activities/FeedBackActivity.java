@@ -56,11 +56,6 @@ public class FeedBackActivity extends BaseActivity implements ISingleCallback {
     Button mBtnFeedback;
     private SinglePresenterImpl mSinglePresenter;
     /**
-     * Set to the position of the tapped "add" cell, which always equals the picture count at that
-     * moment.
-     */
-    private int pos = 0;//表示点击添加的是第几个图片
-    /**
      * Running count of pictures added, used only to build unique uploaded file names.
      */
     private int imageSeq = 0;
@@ -164,7 +159,6 @@ public class FeedBackActivity extends BaseActivity implements ISingleCallback {
                 if (position == bmp.size()) {
                     // "mounted" is the value of Environment.MEDIA_MOUNTED.
                     if ("mounted".equals(Environment.getExternalStorageState())) {
-                        pos = position;
                         photoAction();
                     } else {
                         RxToast.error("sdcard已拔出，不能选择照片");
