@@ -99,13 +99,13 @@ final class AgentApi {
             return req.body;
         });
 
-        // Base costs (feeType "0": fee[0] personal) or activity costs (feeType "1": fee[] by mercMold)
+        // Base costs (feeType "0": fee[] personal, enterprise, micro) or activity costs (feeType "1": fee[] by mercMold)
         // may not be below the logged-in agent's own base cost.
         api.on("POST", "/org/verificationFee", req -> {
             JSONArray fee = req.body.getJSONArray("fee");
             for (int i = 0; fee != null && i < fee.size(); i++) {
                 JSONObject entry = fee.getJSONObject(i);
-                String mold = "0".equals(req.body.getString("feeType")) ? "0" : entry.getString("mercMold");
+                String mold = "0".equals(req.body.getString("feeType")) ? FEE_MAP[i][0] : entry.getString("mercMold");
                 for (int k = 0; k < FEE_MAP.length; k++) {
                     if (FEE_MAP[k][0].equals(mold)) {
                         checkNotBelow(req.agent, k, entry.getJSONObject(FEE_MAP[k][1]));
@@ -115,7 +115,7 @@ final class AgentApi {
             return null;
         });
 
-        // reqJSON = AgentMerchantReq (baseFee: the personal entry; enterprise and micro are taken from
+        // reqJSON = AgentMerchantReq (baseFee: personal, enterprise, micro; an entry not sent is taken from
         // the creator's next-level costs) -> a new sub-agent of the logged-in agent.
         api.on("POST", "/org/insert", req -> {
             int agentId = 0;
@@ -154,7 +154,7 @@ final class AgentApi {
         });
 
         // reqJSON = AgentMerchantReq with orgBaseInfo.orgId -> the sub-agent updated; the base-cost
-        // entries not sent (enterprise, micro) are kept.
+        // entries not sent are kept.
         api.on("POST", "/org/orgUpdate", req -> {
             JSONObject agent = subAgent(state, req, req.body.getJSONObject("orgBaseInfo").getString("orgId"));
             JSONArray baseFee = req.body.getJSONArray("baseFee");

@@ -147,7 +147,7 @@ final class WalletApi {
             JSONArray list = new JSONArray();
             for (JSONObject w : state.where("withdrawals", "agentId", req.agent.getString("agentId"))) {
                 if (month == null || w.getString("date").startsWith(month)) {
-                    JSONObject row = new JSONObject(w);
+                    JSONObject row = w.clone();
                     row.remove("agentId");
                     row.remove("daysAgo");
                     row.put("ch_date", row.remove("date") + " " + row.remove("time"));

@@ -179,9 +179,10 @@ public final class RestClient {
 
                 break;
             case POST_STRING:
+            case PUT_RAW:
                 try {
                     // Encrypts the caller's JSON string as given; PARAMS is ignored here.
-                    // postString() has already rejected a null or empty string.
+                    // postString() and putString() have already rejected a null or empty string.
                     String params1 = REQ_JSON;
                     String encryRes1 = CXAESUtil.encrypt(randomKey, params1);
 
@@ -193,7 +194,7 @@ public final class RestClient {
                             .url(ResourceProvider.BASE_URL + URL)
                             .header("UID", uid)
                             .header("TOKEN", AppUtil.calculateToken(token, randomKey, PUBLIC_KEY))
-                            .post(postBody)
+                            .method(method == HttpMethod.PUT_RAW ? "PUT" : "POST", postBody)
                             .build();
                     LogUtils.e("ReClient POST ==>" + URL + " ==>JSON " + REQ_JSON);
                     LogUtils.e("ReClient POST encrypt  ==>" + URL + " ==>JSON " + JSON.toJSONString(postMap));

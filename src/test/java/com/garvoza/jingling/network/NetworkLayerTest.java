@@ -93,6 +93,21 @@ public class NetworkLayerTest {
         assertTrue(success, JSON.parseObject(success).getString("msg").contains("138****0002"));
     }
 
+    @Test
+    public void aPutStringSendsItsJsonString() {
+        RestClient.builder().url("/account/password")
+                .string("{\"mobile\":\"13800000002\",\"passcode\":\"12345\",\"newPassword\":\"abc123\"}")
+                .success(response -> success = response)
+                .error((code, msg) -> errorMsg = msg)
+                .build()
+                .putString();
+        for (int i = 0; i < 500 && errorMsg == null && success == null; i++) {
+            idle();
+        }
+
+        assertEquals("验证码错误", errorMsg);
+    }
+
     private static WeakHashMap<String, Object> params(String... keysAndValues) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {

@@ -1159,9 +1159,9 @@ public class AppUtil {
     public static boolean is2GNetwork(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        // An active network is required; getActiveNetworkInfo returns null when there is none.
+        // getActiveNetworkInfo returns null when there is no active network, which is not 2G.
         NetworkInfo info = cm.getActiveNetworkInfo();
-        int subType = info.getSubtype();
+        int subType = info == null ? TelephonyManager.NETWORK_TYPE_UNKNOWN : info.getSubtype();
         return subType == TelephonyManager.NETWORK_TYPE_GPRS ||
                 subType == TelephonyManager.NETWORK_TYPE_EDGE ||
                 subType == TelephonyManager.NETWORK_TYPE_CDMA;

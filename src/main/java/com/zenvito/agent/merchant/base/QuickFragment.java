@@ -40,9 +40,14 @@ public abstract class QuickFragment extends Fragment implements RequestLifecycle
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The lazy flag only has effect if it is set before this runs.
+        // The lazy flag only has effect if it is set before this runs. A lazy page that was shown
+        // before its view existed loads now.
         if (!isLazyLoadData)
             loadData();
+        else if (getUserVisibleHint() && !isHasLoadData) {
+            isHasLoadData = true;
+            loadData();
+        }
     }
 
     @Override
@@ -287,10 +292,10 @@ public abstract class QuickFragment extends Fragment implements RequestLifecycle
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // In lazy mode loadData runs once, on the first visible hint; isHasLoadData blocks
-            // repeats until onDestroy resets it.
+            // In lazy mode loadData runs once, on the first visible hint once the view exists;
+            // isHasLoadData blocks repeats until onDestroy resets it.
             if (isLazyLoadData) {
-                if (!isHasLoadData) {
+                if (!isHasLoadData && getView() != null) {
                     isHasLoadData = true;
                     loadData();
                 }

@@ -131,6 +131,7 @@ public enum BankCode {
                     return BankCode.YOUZHENG;
                 case "SC":
                     return BankCode.ZHADA;
+                case "PAB":
                 case "WHSZ":
                     return BankCode.PINGAN;
                 case "SPDB":

@@ -47,8 +47,8 @@ public class LeftCenterLayout extends LinearLayout {
         String labelText = mTypeArray.getString(R.styleable.leftCenterView_ltext);
         String lContent = mTypeArray.getString(R.styleable.leftCenterView_lcontent);
         // getDimension returns pixels, with -1 when the attribute is unset.
-        float labelSize = mTypeArray.getDimension(R.styleable.leftCenterView_lcontentSize, -1);
-        float contentSize = mTypeArray.getDimension(R.styleable.leftCenterView_lsize, -1);
+        float labelSize = mTypeArray.getDimension(R.styleable.leftCenterView_lsize, -1);
+        float contentSize = mTypeArray.getDimension(R.styleable.leftCenterView_lcontentSize, -1);
         // -1 is also opaque white (0xFFFFFFFF), so an lcolor of white looks the same as unset and
         // is skipped.
         int conetentColor = mTypeArray.getColor(R.styleable.leftCenterView_lcolor, -1);

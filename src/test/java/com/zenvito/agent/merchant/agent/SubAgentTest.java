@@ -80,18 +80,19 @@ public class SubAgentTest {
         RecyclerView list = select.findViewById(R.id.picker_activity_recycleview);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         layout(select);
-        clickText(list, "春季激活返现");
+        String[] names = {"春季激活返现", "分期购机活动", "企业商户优惠"};
+        for (String activityName : names) {
+            clickText(list, activityName);
+        }
         Menu options = shadowOf(select).getOptionsMenu();
         options.performIdentifierAction(R.id.menu_confirm, 0);
 
+        // Laid out at the screen's own size, where the three rows do not all fit.
         NewActiviesActiviy activity = next(select, NewActiviesActiviy.class);
-        layout(activity);
-        String[] fees = {"2.5", "0.52", "0.38", "0.32"};
-        int[] ids = {R.id.leftRightEt_agent_person_quick_fee, R.id.leftRightEt_agent_person_trade_fee,
-                R.id.leftRightEt_agent_person_unit_fee, R.id.leftRightEt_agent_person_yun_fee};
         RecyclerView rows = activity.findViewById(R.id.activity_agent_auth_activity_set);
-        for (int i = 0; i < ids.length; i++) {
-            editIn(rows.getChildAt(0).findViewById(ids[i])).setText(fees[i]);
+        assertEquals(3, rows.getChildCount());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            fillAll(rows.getChildAt(i), "20");
         }
         click(activity, R.id.agent_activity_btn_confirm);
 
@@ -114,6 +115,8 @@ public class SubAgentTest {
 
         String found = screenText(search(menu, name));
         assertTrue(found, found.contains(name) && found.contains("分润日结 :未开通"));
+        String costs = pageText(openDetail(menu, name), AgentSetActivityFragment.class);
+        assertTrue(costs, costs.contains(names[0]) && costs.contains(names[1]) && costs.contains(names[2]));
     }
 
     @Test
@@ -152,6 +155,7 @@ public class SubAgentTest {
         click(basic, R.id.btn_agent_auth_btn_submit);
         AgentMerchantAuthSetFeeActivity fee = nextWhenStarted(basic, AgentMerchantAuthSetFeeActivity.class);
         assertEquals("20.00", input(fee, R.id.leftRightEt_agent_qy_t1_debit_max_fee));
+        type(fee, R.id.leftRightEt_agent_little_quick_fee, "3.1");
         click(fee, R.id.btn_agent_set_fee_submit);
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RxDialogSureCancel);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
@@ -167,6 +171,8 @@ public class SubAgentTest {
         AgentShowDetailActivity detail = openDetail(menu, "100002");
         String shown = pageText(detail, AgentBasicFragment.class);
         assertTrue(shown, shown.contains(address));
+        String base = pageText(detail, AgentBasicActivityFragment.class);
+        assertTrue(base, base.contains("3.10"));
     }
 
     @Test
@@ -354,17 +360,13 @@ public class SubAgentTest {
         return ((LeftAndRightEditTextLayout) a.findViewById(id)).getInputContent();
     }
 
-    static EditText editIn(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
+    static void fillAll(View root, String text) {
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            EditText found = editIn(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
+            fillAll(((ViewGroup) root).getChildAt(i), text);
         }
-        return null;
+        if (root instanceof EditText) {
+            ((EditText) root).setText(text);
+        }
     }
 
     /** Opens a region picker (once its data has loaded) and confirms the preselected entry. */

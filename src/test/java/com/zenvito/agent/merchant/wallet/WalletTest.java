@@ -136,9 +136,9 @@ public class WalletTest {
         for (String row : rows(records, R.id.withdrawal_record_recycleview)) {
             assertTrue(row, row.startsWith(dashed(month(0))));
         }
-        // The seeded failed withdrawal, 45 days back.
+        // The seeded failed withdrawal, 38 days back, the latest of its month.
         Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -45);
+        day.add(Calendar.DAY_OF_MONTH, -38);
         String month = new SimpleDateFormat("yyyyMM", Locale.CHINA).format(day.getTime());
         int back = 0;
         while (!month(-back).equals(month)) {
@@ -156,6 +156,18 @@ public class WalletTest {
         String failed = rows(records, R.id.withdrawal_record_recycleview).stream()
                 .filter(r -> r.contains("收款账户状态异常")).findFirst().get();
         assertTrue(failed, failed.contains("1000.00|手续费(元)|5.96") && failed.contains("失败原因") && failed.contains("失败"));
+
+        // Back to this month: rows that showed the failure show their amounts in black again.
+        click(records.findViewById(R.id.search_date_record));
+        drag(sheet.findViewById(R.id.time_dialog_picker), back);
+        click(sheet.findViewById(R.id.time_dialog_tv_confirm));
+        assertEquals(month(0), text(records, R.id.with_record_tv_select_date));
+        idleUntil(() -> rows(records, R.id.withdrawal_record_recycleview).get(0).startsWith(dashed(month(0))));
+        RecyclerView list = records.findViewById(R.id.withdrawal_record_recycleview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView amount = list.getChildAt(i).findViewById(R.id.item_drawal_record_tv_tx_amount);
+            assertEquals(records.getResources().getColor(R.color.text_black), amount.getCurrentTextColor());
+        }
     }
 
     // ---- rules ----

@@ -193,9 +193,8 @@ public class AgentMerchantAuthActivityModifySet extends BaseActivity {
             RxToast.warning("成本格式不正确");
             return;
         }
-        // initData stops at the first empty field after its toast, and it skips rows with no
-        // attached view. Either case leaves fewer entries than the old activity list, so this
-        // check ends the click before any request is sent.
+        // initData stops at the first empty field after its toast, which leaves fewer entries than
+        // the old activity list, so this check ends the click before any request is sent.
         if (activityFeeBeans.size() < activityFeeBeanLists.size()) {
             return;
         }
@@ -259,9 +258,9 @@ public class AgentMerchantAuthActivityModifySet extends BaseActivity {
             String type = beans.get(i).getMercMold();
             String activityName = beans.get(i).getActivityName();
             String activeId = beans.get(i).getActiveId();
-            // Row i is read from the RecyclerView's i-th attached child and paired with entry i of
-            // the old activity fee list. The adapter's row order must therefore follow that list's
-            // order.
+            // The list sits in a scroll view that lays out every row, so child i is row i. It is
+            // paired with entry i of the old activity fee list, so the adapter's row order must
+            // follow that list's order.
             final View childAt = activityAgentAuthActivitySet.getChildAt(i);
             if (childAt != null) {
                 // The field is replaced for every attached row, so each list entry is a separate

@@ -111,8 +111,7 @@ public class AgentMerchantAuthActivitySet extends BaseActivity {
         final List<AgentMerchantReq.ActivityFeeBean> activityFeeBeans = new ArrayList<>();
         try {
         for (int i = 0; i < listBeans.size(); i++) {
-            // getChildAt returns only views currently attached to the RecyclerView. A row without
-            // an attached view adds no entry.
+            // The list sits in a scroll view that lays out every row, so child i is row i.
             View childAt = activityAgentAuthActivitySet.getChildAt(i);
             if (childAt != null) {
                 activityFeeBean = new AgentMerchantReq.ActivityFeeBean();
@@ -256,8 +255,7 @@ public class AgentMerchantAuthActivitySet extends BaseActivity {
             RxToast.warning("费率格式不正确");
             return;
         }
-        // Fewer entries than activities means some row had no attached view. The submit then stops
-        // without any message.
+        // Every row is laid out, so each one has added an entry by here.
         if (activityFeeBeans.size() < listBeans.size()) {
             return;
         }

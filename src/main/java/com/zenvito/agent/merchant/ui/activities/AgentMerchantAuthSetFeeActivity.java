@@ -464,7 +464,9 @@ public class AgentMerchantAuthSetFeeActivity extends BaseActivity implements IDo
 
     /**
      * Reuses the request's existing fee list after clearing it, or makes a new one if it is
-     * absent. The list then holds only the personal-merchant entry at index 0.
+     * absent. The list then holds the personal, enterprise and micro entries, in the order the
+     * stored detail is read. Only the personal costs are required; an empty other field is left
+     * out.
      */
     private void initData() {
         List<AgentMerchantReq.BaseFeeBean> baseFeeBeen = agentMerchantReq.getBaseFee();
@@ -487,6 +489,28 @@ public class AgentMerchantAuthSetFeeActivity extends BaseActivity implements IDo
         orgFeePersonInfoBean.setPersonUnionFeeRate(new BigDecimal(personUnionFeeRate));
         feeBean.setOrgFeePersonInfo(orgFeePersonInfoBean);
         baseFeeBeen.add(0, feeBean);
+
+        AgentMerchantReq.BaseFeeBean.OrgFeeEnInfoBean orgFeeEnInfoBean = new AgentMerchantReq.BaseFeeBean.OrgFeeEnInfoBean();//企业商户
+        orgFeeEnInfoBean.setEnDebitT1FeeRate(AppUtil.setBigDecimalTextNormal(enDebitT1FeeRate));
+        orgFeeEnInfoBean.setEnCreditT1FeeRate(AppUtil.setBigDecimalTextNormal(enCreditT1FeeRate));
+        orgFeeEnInfoBean.setEnDebitFeeTop(AppUtil.setBigDecimalTextNormal(enDebitFeeTop));
+        orgFeeEnInfoBean.setEnCreditD0FeeRate(AppUtil.setBigDecimalTextNormal(enCreditD0FeeRate));
+        orgFeeEnInfoBean.setEnDebitD0FeeRate(AppUtil.setBigDecimalTextNormal(enDebitD0FeeRate));
+        orgFeeEnInfoBean.setEnYunFeeRate(AppUtil.setBigDecimalTextNormal(enYunFeeRate));
+        orgFeeEnInfoBean.setEnUnionFeeRate(AppUtil.setBigDecimalTextNormal(enUnionFeeRate));
+        orgFeeEnInfoBean.setEnD0FixedFee(AppUtil.setBigDecimalTextNormal(enD0FixedFee));
+        feeBean = new AgentMerchantReq.BaseFeeBean();
+        feeBean.setOrgFeeEnInfo(orgFeeEnInfoBean);
+        baseFeeBeen.add(feeBean);
+
+        AgentMerchantReq.BaseFeeBean.OrgFeeMicroInfoBean orgFeeMicroInfoBean = new AgentMerchantReq.BaseFeeBean.OrgFeeMicroInfoBean();//小额商户
+        orgFeeMicroInfoBean.setMicroD0FixedFee(AppUtil.setBigDecimalTextNormal(microD0FixedFee));
+        orgFeeMicroInfoBean.setMicroFeeRate(AppUtil.setBigDecimalTextNormal(microFeeRate));
+        orgFeeMicroInfoBean.setMicroYunFeeRate(AppUtil.setBigDecimalTextNormal(microYunFeeRate));
+        orgFeeMicroInfoBean.setMicroUnionFeeRate(AppUtil.setBigDecimalTextNormal(microUnionFeeRate));
+        feeBean = new AgentMerchantReq.BaseFeeBean();
+        feeBean.setOrgFeeMicroInfo(orgFeeMicroInfoBean);
+        baseFeeBeen.add(feeBean);
 
         // This is needed when the list was newly created. When the existing list was reused, it
         // reassigns the same instance.

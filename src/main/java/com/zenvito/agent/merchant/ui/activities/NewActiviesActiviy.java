@@ -156,8 +156,8 @@ public class NewActiviesActiviy extends BaseActivity {
             RxToast.warning("费率格式不正确");
             return;
         }
-        // Fees are only verified by the server when every activity row produced a bean. Otherwise
-        // the partial list is forwarded without a request.
+        // Every row is laid out and adds a bean, so only an empty activity list skips the server's
+        // check.
         if (activityFeeBeans.size() >= listBeans.size() && activityFeeBeans.size() > 0) {//检验通过了
             //网络请求
             WeakHashMap<String, Object> param = new WeakHashMap<>();
@@ -227,9 +227,7 @@ public class NewActiviesActiviy extends BaseActivity {
      */
     private boolean initData(List<AgentMerchantReq.ActivityFeeBean> activityFeeBeans) {
         for (int i = 0; i < listBeans.size(); i++) {
-            // getChildAt only returns rows currently attached to the RecyclerView, indexed by
-            // position among those children, so a row that is not laid out gives null and adds
-            // nothing to the list.
+            // The list sits in a scroll view that lays out every row, so child i is row i.
             View child = activityAgentAuthActivitySet.getChildAt(i);
             if (null != child) {
                 activityFeeBean = new AgentMerchantReq.ActivityFeeBean();

@@ -34,6 +34,8 @@ public class WithDrawalRecordAdapter extends AbstractRecycleAdapter<WithDrawalRe
         // The trade state chooses the label, the value in the amount slot and the status colour.
         // SUCCESS and PROCESSING show the cash amount. FAIL puts the describe text in that slot
         // and colours the amounts red. Any other state sets none of these views.
+        holder.setTextColor(R.id.item_drawal_record_tv_tx_amount, mContext.getResources().getColor(R.color.text_black));
+        holder.setTextColor(R.id.item_drawal_record_tv_tx_service, mContext.getResources().getColor(R.color.text_black));
         if ("SUCCESS".equals(item.getTrade_state())) {//成功
             holder.setText(R.id.item_drawal_record_tv_dz_label, "到账金额(元)");
             holder.setText(R.id.item_drawal_record_tv_dz_amount, AppUtil.fenToYuan(item.getCashAmt()));

@@ -105,13 +105,13 @@ public class AgentActivitySetUpAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (setNormalValue) {
-            // Base fees are read by position: index 0 holds person fees, 1 micro fees and 2
-            // enterprise fees. The list needs an entry at the index of every type that appears in
-            // the rows.
+            // Base fees are read by position: index 0 holds person fees, 1 enterprise fees and 2
+            // micro fees, the order the fee screen builds. The list needs an entry at the index of
+            // every type that appears in the rows.
             List<AgentMerchantReq.BaseFeeBean> baseFee = agentMerchantReq.getBaseFee();
             if (LITTLE_MERCHANT == getItemViewType(position)) {
-                // The micro merchant row reads index 1.
-                AgentMerchantReq.BaseFeeBean.OrgFeeMicroInfoBean orgFeeMicroInfoBean = baseFee.get(1).getOrgFeeMicroInfo();
+                // The micro merchant row reads index 2.
+                AgentMerchantReq.BaseFeeBean.OrgFeeMicroInfoBean orgFeeMicroInfoBean = baseFee.get(2).getOrgFeeMicroInfo();
                 AgentActivityNormalHolder agentActivityNormalHolder = (AgentActivityNormalHolder) holder;
                 agentActivityNormalHolder.listAgentFeeSetPersonFee.setText(agentActivityResponses.get(position).getActivityName());
                 agentActivityNormalHolder.leftRightEtAgentPersonQuickFee.setEtContent(AppUtil.getBigDecimalText(orgFeeMicroInfoBean.getMicroD0FixedFee(), 1));
@@ -119,9 +119,9 @@ public class AgentActivitySetUpAdapter extends RecyclerView.Adapter<RecyclerView
                 agentActivityNormalHolder.leftRightEtAgentPersonUnitFee.setEtContent(AppUtil.getBigDecimalText(orgFeeMicroInfoBean.getMicroUnionFeeRate(), 2));
                 agentActivityNormalHolder.leftRightEtAgentPersonYunFee.setEtContent(AppUtil.getBigDecimalText(orgFeeMicroInfoBean.getMicroYunFeeRate(), 2));
             } else if (QY_MERCHANT == getItemViewType(position)) {
-                // The enterprise row reads index 2 and fills every enterprise field except the T1
-                // credit maximum.
-                AgentMerchantReq.BaseFeeBean.OrgFeeEnInfoBean orgFeeEnInfoBean = baseFee.get(2).getOrgFeeEnInfo();
+                // The enterprise row reads index 1 and fills every enterprise field except the T1
+                // credit maximum, which no fee bean holds.
+                AgentMerchantReq.BaseFeeBean.OrgFeeEnInfoBean orgFeeEnInfoBean = baseFee.get(1).getOrgFeeEnInfo();
                 AgentActivityQyHolder agentActivityQyHolder = (AgentActivityQyHolder) holder;
                 agentActivityQyHolder.listAgentFeeSetQyFee.setText(agentActivityResponses.get(position).getActivityName());
                 agentActivityQyHolder.leftRightEtAgentQyT1Fee.setEtContent(AppUtil.getBigDecimalText(orgFeeEnInfoBean.getEnDebitT1FeeRate(), 2));
