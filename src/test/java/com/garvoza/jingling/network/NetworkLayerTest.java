@@ -98,12 +98,13 @@ public class NetworkLayerTest {
         RestClient.builder().url("/account/password")
                 .string("{\"mobile\":\"13800000002\",\"passcode\":\"12345\",\"newPassword\":\"abc123\"}")
                 .success(response -> success = response)
-                .error((code, msg) -> errorMsg = msg)
+                .error((code, msg) -> {
+                    errorCode = code;
+                    errorMsg = msg;
+                })
                 .build()
                 .putString();
-        for (int i = 0; i < 500 && errorMsg == null && success == null; i++) {
-            idle();
-        }
+        awaitAnswer();
 
         assertEquals("验证码错误", errorMsg);
     }
@@ -120,6 +121,10 @@ public class NetworkLayerTest {
     private void send(HttpMethod method, String url, WeakHashMap<String, Object> params) {
         MvpModelFactory.getMvpModelFactory().startRequest(method, RuntimeEnvironment.getApplication(), false, url,
                 params, callback());
+        awaitAnswer();
+    }
+
+    private void awaitAnswer() {
         for (int i = 0; i < 500 && success == null && errorCode == null && event == null; i++) {
             idle();
         }
