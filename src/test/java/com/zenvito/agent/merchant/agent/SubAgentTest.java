@@ -296,10 +296,11 @@ public class SubAgentTest {
     static AgentQueryActivity search(AgentMerchantManagerActivity menu, String keyword) {
         click(menu, R.id.agent_query);
         AgentQueryActivity query = next(menu, AgentQueryActivity.class);
+        RecyclerView list = query.findViewById(R.id.agent_query_recycleview);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0); // the full list first, so it cannot land over the search
         EditText box = query.findViewById(R.id.agent_search_text);
         box.setText(keyword);
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView list = query.findViewById(R.id.agent_query_recycleview);
         idleUntil(() -> { // every row shown matches the keyword
             layout(query);
             for (int i = 0; i < list.getChildCount(); i++) {
